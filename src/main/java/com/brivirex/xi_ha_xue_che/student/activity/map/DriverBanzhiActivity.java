@@ -1,0 +1,77 @@
+package com.brivirex.xi_ha_xue_che.student.activity.map;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivirex.xi_ha_xue_che.student.activity.R;
+import com.brivirex.xi_ha_xue_che.student.common.Logging;
+import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
+
+/**
+ * Shows the class-content HTML passed in the "banzhicontent" extra in a web view, with a back
+ * button in the title bar.
+ */
+public class DriverBanzhiActivity extends BaseActivity implements OnClickListener
+{
+	
+	private WebView mContentTextView;
+	private TextView mTitleTextView;
+	private ImageView mBackImageView;
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		
+		// requestWindowFeature must run before setContentView, because the framework rejects it
+		// once content has been set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_banzhi);
+		
+	    initView();
+	}
+	
+	public void initView(){
+		mBackImageView 		= (ImageView)findViewById(R.id.titlebar_back);
+		mTitleTextView		= (TextView)findViewById(R.id.titlebar_tv);
+		
+		mContentTextView	= (WebView)findViewById(R.id.webview);
+
+	
+		Logging.i("Default Encoding = "+mContentTextView.getSettings().getDefaultTextEncodingName());    
+		// This is set before loading, so that text without a declared charset is read as UTF-8.
+		mContentTextView.getSettings().setDefaultTextEncodingName("utf-8");
+		
+		String banzhicontent=this.getIntent().getStringExtra("banzhicontent");
+
+		Logging.i("班制内容:"+banzhicontent);
+
+	    // A null encoding means the data is not base64. The charset in the MIME type tells the web
+	    // view how to decode the page.
+	    mContentTextView.loadData(banzhicontent, "text/html; charset=UTF-8", null);
+		mBackImageView.setVisibility(View.VISIBLE);
+		mBackImageView.setOnClickListener(this);
+		mTitleTextView.setText("班制内容");
+		
+	}
+
+	public void onClick(View v)		// 当点击某一个组件时触发事件
+	{
+		switch (v.getId())
+		{
+		case R.id.titlebar_back:			// 点击了返回按钮
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	
+}
