@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.activity.adapter.TimeAdapter;
 import com.brivirex.xi_ha_xue_che.student.activity.map.RoutePlanDriver;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;

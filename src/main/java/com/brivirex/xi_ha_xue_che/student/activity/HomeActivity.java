@@ -30,7 +30,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.activity.adapter.MySchoolAdapter;
 import com.brivirex.xi_ha_xue_che.student.activity.kaoshi.MainKaoshiActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.kaoshi.StudyCarActivityNew;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.umeng.update.UmengUpdateAgent;
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.app.AppManager;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.common.StringUtils;

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;

@@ -22,7 +22,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.alipay.Result;
 import com.brivirex.xi_ha_xue_che.student.app.AppContext;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;

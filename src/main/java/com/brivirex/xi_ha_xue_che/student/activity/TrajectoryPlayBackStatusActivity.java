@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.activity.adapter.BackProjectAdapter;
 import com.brivirex.xi_ha_xue_che.student.model.GpsData;
 import com.brivirex.xi_ha_xue_che.student.model.ItemContent;

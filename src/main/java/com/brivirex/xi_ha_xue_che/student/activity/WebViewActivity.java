@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivirex.xi_ha_xue_che.student.R;
+import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
 
 public class WebViewActivity extends BaseActivity {

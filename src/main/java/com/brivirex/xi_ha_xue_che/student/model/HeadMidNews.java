@@ -1,0 +1,28 @@
+package com.brivirex.xi_ha_xue_che.student.model;
+
+public class HeadMidNews {
+	private String imageurl;
+	private String title;
+	private String date;
+	private int headerId;
+
+	public void setImageurl(String imageurl) {
+		this.imageurl = imageurl;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public int getHeaderId() {
+		return headerId;
+	}
+
+	public void setHeaderId(int headerId) {
+		this.headerId = headerId;
+	}
+}
