@@ -1511,6 +1511,8 @@ public final class R {
 
 		public static final int num_selector_back = 0x7f0201d2;
 
+		public static final int one = 0x7f0203e0;
+
 		public static final int one_four_chapter = 0x7f0201d3;
 
 		public static final int one_four_sjlx = 0x7f0201d4;
@@ -2564,6 +2566,8 @@ public final class R {
 		public static final int AlipayTitle = 0x7f0a023f;
 
 		public static final int BB = 0x7f0a033d;
+
+		public static final int examimage = 0x7f0a03ff;
 
 		public static final int FILL = 0x7f0a0001;
 
@@ -4638,6 +4642,8 @@ public final class R {
 		public static final int activity_coach_list_selectbyzonghe = 0x7f03000e;
 
 		public static final int activity_coupon = 0x7f03000f;
+
+		public static final int activity_exam = 0x7f0300db;
 
 		public static final int activity_forgetpwd = 0x7f030010;
 
