@@ -1,0 +1,91 @@
+package com.brivirex.xi_ha_xue_che.student;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivirex.xi_ha_xue_che.student.model.Mine;
+import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
+import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+/**
+ * What the tests share: the replacement server, waiting for its replies, a logged-in user.
+ */
+public class TestApp {
+	private static int nextPhone = new Random().nextInt(10000000);
+
+	/** Starts the replacement server once per test run and points the app at it. */
+	public static void server() {
+		Backend.pointApp();
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on other threads). */
+	public static void waitFor(String what, Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					fail("timed out waiting for " + what);
+				}
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Registers a new user on the server (with the code the server issued) and stores it as the
+	 * logged-in user, under this name, as the login screen does.
+	 */
+	public static Mine loginNewUser(String name) {
+		server();
+		String phone = "139" + String.format("%08d", nextPhone++);
+		try {
+			call(NetInterface.IP + "_get_verification_code.php/phone/" + phone + "/type/0", null);
+			JSONObject reply = call(NetInterface.IP + "register.php",
+					"phone=" + phone + "&pass=123456&code=" + Backend.lastCode(phone));
+			Mine user = new Mine();
+			user.setUid(reply.getJSONObject("data").getInt("id"));
+			user.setTelphone(phone);
+			user.setName(name);
+			new SaveLocalUserInfo(RuntimeEnvironment.getApplication()).setUserInfo(user);
+			return user;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** One request to the server: a GET, or a form POST when there is a body. */
+	public static JSONObject call(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			OutputStream out = c.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+		}
+		InputStream in = c.getInputStream();
+		String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		in.close();
+		return new JSONObject(body);
+	}
+}
