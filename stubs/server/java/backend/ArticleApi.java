@@ -25,6 +25,8 @@ class ArticleApi implements Backend.Api {
 					.put("post_date", a.getString("time")).put("thumbnail_img", thumb(a)).put("article_id", a.getInt("id")));
 		} else if (endpoint.equals("/api/get_cate_article_list.php")) {
 			return byCategory(r);
+		} else if (endpoint.equals("/api/get_mix_article_list.php")) {
+			return categories();
 		} else if (endpoint.equals("/api/get_article_detail.php")) {
 			JSONObject a = article(r.i("id"));
 			return a == null ? Backend.fail("文章不存在") : Backend.ok(new JSONObject().put("article_info", new JSONObject()
@@ -86,6 +88,22 @@ class ArticleApi implements Backend.Api {
 			}
 		}
 		return n;
+	}
+
+	/** The articles tab's categories (HomeFriendActivity), as seeded, with their article counts. */
+	private JSONObject categories() throws Exception {
+		JSONArray out = new JSONArray();
+		for (JSONObject c : st.seedList("categories")) {
+			int count = 0;
+			for (JSONObject a : st.seedList("articles")) {
+				if (a.getInt("cate") == c.getInt("taxonomy_id")) {
+					count++;
+				}
+			}
+			out.put(new JSONObject().put("taxonomy_id", String.valueOf(c.getInt("taxonomy_id"))).put("name", c.getString("name"))
+					.put("description", "").put("slug", "cate" + c.getInt("taxonomy_id")).put("count", String.valueOf(count)));
+		}
+		return Backend.ok(new JSONObject().put("cate_list", out));
 	}
 
 	/** cid is the category's taxonomy_id; display_type 2 shows three pictures, 1 and 4 one. */

@@ -247,6 +247,8 @@ public class HomeActivity extends InstrumentedActivity implements
 				if (listDataCache != null) {
 					if (listDataCache.size() == 0) {
 						listView.setVisibility(View.GONE);
+					} else {
+						listView.setVisibility(View.VISIBLE);
 					}
 				}
 				
@@ -357,6 +359,7 @@ public class HomeActivity extends InstrumentedActivity implements
 		mLoactionImageView.setVisibility(View.VISIBLE);
 
 		mLoactionTextView.setOnClickListener(this);
+		mLoactionImageView.setOnClickListener(this);
 
 		scrollView = (ScrollView) findViewById(R.id.home_scrollView);
 		btnyuyuestudy = (LinearLayout) findViewById(R.id.layout_home_yuyue_study);
@@ -767,6 +770,8 @@ public class HomeActivity extends InstrumentedActivity implements
 								mLoactionTextView.setText(mLoadCity
 										.getCityInfo().getCityname());
 							}
+							// 按定位城市重新加载驾校
+							init();
 
 							Logging.i("异步定位执行了"
 									+ mLoadCity.getCityInfo().getCityname());

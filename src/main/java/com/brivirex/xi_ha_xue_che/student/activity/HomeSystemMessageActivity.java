@@ -99,9 +99,10 @@ public class HomeSystemMessageActivity extends BaseActivity {
 		// A null or empty list shows the no-data layout and hides the ListView.
 		if(messageList != null && !messageList.isEmpty()){
 			mNoDataLayout.setVisibility(View.GONE);
+			dataListView.setVisibility(View.VISIBLE);
    
 		dataListView.setAdapter(new CommonAdapter<Message>(this, messageList,
-				R.layout.message_listitem) {
+				R.layout.systemmessage_listitem) {
 
 			@Override
 			public void convert(ViewHolder holder, Message bean) {

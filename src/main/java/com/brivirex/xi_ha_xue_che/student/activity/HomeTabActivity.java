@@ -30,6 +30,8 @@ import com.brivirex.xi_ha_xue_che.student.common.StringUtils;
 import com.brivirex.xi_ha_xue_che.student.utils.JPushUtils;
 import com.brivirex.xi_ha_xue_che.student.utils.loadCityInfo;
 
+import org.json.JSONObject;
+
 /**
  * Hosts four tabs, each with its own activity, under a bar of four image-and-text buttons. A click
  * on either part of a button selects that tab and highlights that button.
@@ -263,9 +265,15 @@ public class HomeTabActivity extends TabActivity implements View.OnClickListener
 
                 }
                 Logging.i("最小化也显示执行了");
-                // Only the message text reaches the notification, and a missing extra passes
-                // through as null.
-                simNotification(messge);
+                // The message text and the message's id (key "messageid" of the extras JSON)
+                // reach the notification; a missing extra passes through as null.
+                String messageid = null;
+                try {
+                    messageid = new JSONObject(extras).optString("messageid");
+                } catch (Exception e) {
+                    Logging.i("推送消息没有消息ID：" + extras);
+                }
+                simNotification(messge, messageid);
             }
         }
     }
@@ -293,11 +301,11 @@ public class HomeTabActivity extends TabActivity implements View.OnClickListener
      * Always uses request code 0 and the same target activity. A new PendingIntent can therefore
      * match one already pending, and the flags decide whether its extras are replaced.
      */
-    public PendingIntent getDefalutIntent(int flags, String Content){
+    public PendingIntent getDefalutIntent(int flags, String Content, String messageid){
         Intent notificationIntent = new Intent(this, MesageReminderActivity.class);
         notificationIntent.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE,"");
         notificationIntent.putExtra(JPushInterface.EXTRA_ALERT, Content);
-        notificationIntent.putExtra("messageid","1");
+        notificationIntent.putExtra("messageid", messageid);
         // If MesageReminderActivity is already in the task, CLEAR_TOP brings it forward and
         // finishes the activities above it.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -309,13 +317,13 @@ public class HomeTabActivity extends TabActivity implements View.OnClickListener
      * Every message is posted under id 100, so a new message replaces the previous notification
      * instead of adding another. Tapping it dismisses it because of auto-cancel.
      */
-    public void simNotification(String Content){
+    public void simNotification(String Content, String messageid){
         notifyBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle("嘻哈学车")
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
-                .setContentIntent(getDefalutIntent(4194304,Content))
+                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT, Content, messageid))
                 .setContentText(Content);
         // 用NotificationCompat.Builder.build()方法
         manager.notify(100, notifyBuilder.build());

@@ -7,8 +7,16 @@ public class HaoWaiCate {
 	private String slug;
 	private String cateid;
 
+	public String getTaxonomy_id() {
+		return taxonomy_id;
+	}
+
 	public void setTaxonomy_id(String taxonomy_id) {
 		this.taxonomy_id = taxonomy_id;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public void setName(String name) {
