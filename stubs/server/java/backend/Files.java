@@ -9,8 +9,9 @@ import java.io.OutputStream;
 /**
  * Files of the stand-in backend: images (every coach, school, car, article, ad and user picture is
  * one placeholder PNG), and the files under stubs/server/files/ (exam-track site, car and GPS text
- * files, the teaching video). GET and HEAD give Content-Length; a Range request gets 206 Partial
- * Content with Content-Range, as the app's download code asks.
+ * files, the teaching video; under service/ the web pages the app shows, e.g. the terms). GET and
+ * HEAD give Content-Length; a Range request gets 206 Partial Content with Content-Range, as the
+ * app's download code asks.
  */
 class Files {
 	static final File DIR = new File(Store.DIR, "files");
@@ -27,6 +28,8 @@ class Files {
 			}
 		} else if (path.startsWith("/files/")) {
 			file = new File(DIR, path.substring("/files/".length()));
+		} else if (path.startsWith("/service/")) {
+			file = new File(DIR, path.substring(1));
 		}
 		if (file == null || !file.isFile()) {
 			System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> 404");
@@ -35,7 +38,7 @@ class Files {
 		}
 		byte[] bytes = readAll(file);
 		String type = path.endsWith(".txt") ? "text/plain; charset=utf-8"
-				: path.endsWith(".mp4") ? "video/mp4" : "image/png";
+				: path.endsWith(".mp4") ? "video/mp4" : path.startsWith("/service/") ? "text/html; charset=utf-8" : "image/png";
 		String range = ex.getRequestHeaders().getFirst("Range");
 		System.out.println("[backend] " + ex.getRequestMethod() + " " + path + (range == null ? "" : " " + range));
 		if (range == null || !range.startsWith("bytes=")) {

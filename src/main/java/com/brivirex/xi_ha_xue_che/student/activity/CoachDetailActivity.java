@@ -597,7 +597,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			Mine mine = mLoadLocalUserInfo.getUserInfo();
 			// Without a stored user or phone, the user is sent to log in. Without a name, the user
 			// is sent to the profile editor. Both happen before any server check runs.
-			if (mine == null || mine.getTelphone() == "") {
+			if (mine == null || mine.getTelphone().equals("")) {
 				Intent intent01 = new Intent(mContext, LoginActivity.class);
 				mContext.startActivity(intent01);
 			} else if (mine.getName() == "" || mine.getName().equals("")) {

@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity implements android.view.View.OnC
 						mCheckButton.setEnabled(true);
 						Mine myinfo = JsonUtils
 								.parseregisterOkUserInfo(parseString);
-						myinfo.setPassWord(mUserPWEdit.getText().toString());
+						myinfo.setPassWord(mregistereidText.getText().toString());
 						SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(
 								mContext);
 						mLoadLocalUserInfo.setUserInfo(myinfo);

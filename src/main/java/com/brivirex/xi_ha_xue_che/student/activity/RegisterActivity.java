@@ -207,6 +207,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					} else {
 						ToastMessage(msgData);
 						mCheckButton.setText("获取验证码");
+						mCheckButton.setEnabled(true);
 					}
 				} else {
 					ToastMessageInterfaceError();
@@ -230,6 +231,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		public void onFinish() {// 计时完毕时触发
 			mCheckButton.setText("重新获取验证码");
 			mCheckButton.setClickable(true);
+			mCheckButton.setEnabled(true);
 		}
 
 		@Override

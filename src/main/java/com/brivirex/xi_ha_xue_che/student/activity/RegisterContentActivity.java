@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
 
 public class RegisterContentActivity extends BaseActivity implements View.OnClickListener {
@@ -41,7 +42,7 @@ public class RegisterContentActivity extends BaseActivity implements View.OnClic
 		mWebView.getSettings().setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.SINGLE_COLUMN );
 		mWebView.getSettings().setDefaultFontSize(18);// 设置字体大小
-		mWebView.loadUrl("http://203.0.113.10:8001/service/api/get_register_protocol.php");
+		mWebView.loadUrl(NetInterface.IpAddress + "service/api/get_register_protocol.php");
 		mBackImageView.setVisibility(View.VISIBLE);
 		mBackImageView.setOnClickListener(this);
 		mTitleTextView.setText("关于嘻哈学费服务条款");

@@ -94,7 +94,7 @@ public class UserSettingActivity extends BaseActivity {
 				builder.setIcon(R.drawable.logo);
 				builder.setTitle("驾照类型");
 				//    指定下拉列表的显示数据
-				final String[] carType = { "C1", "C2", "货车", "摩托" };
+				final String[] carType = { "小车", "客车", "货车", "摩托" };
 				//    设置一个下拉的列表选择项
 				builder.setItems(carType, new DialogInterface.OnClickListener() {
 

@@ -174,7 +174,7 @@ public class NetInterface {
 	}
 	//关于
 	public static String getAboutUrl(){
-		return "http://203.0.113.10:8001/service/sadmin/index.php?action=about";
+		return IpAddress + "service/sadmin/index.php?action=about";
 		
 	}
 	

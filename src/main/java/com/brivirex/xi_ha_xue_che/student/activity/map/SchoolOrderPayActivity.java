@@ -243,7 +243,7 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
 
                     SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext);
                     Mine userInfo = mLoadLocalUserInfo.getUserInfo();
-                    if (userInfo != null && userInfo.getTelphone() != "") {
+                    if (userInfo != null && !userInfo.getTelphone().equals("")) {
                         if (userInfo.getName() != "" && !userInfo.getName().equals("")) {
 
                             //1 线下支付，2是支付宝支付，3是微信支付，4是银行卡支付

@@ -49,7 +49,14 @@ public class WheelView extends View {
 		invalidate();
 	}
 
+	/** An index outside the rows turns round when cyclic, else it is ignored. */
 	public void setCurrentItem(int index) {
+		if (mAdapter != null && (index < 0 || index >= mAdapter.getItemsCount())) {
+			if (!mCyclic) {
+				return;
+			}
+			index = (index % mAdapter.getItemsCount() + mAdapter.getItemsCount()) % mAdapter.getItemsCount();
+		}
 		mCurrentItem = index;
 		invalidate();
 	}
