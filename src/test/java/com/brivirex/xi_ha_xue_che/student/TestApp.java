@@ -52,13 +52,18 @@ public class TestApp {
 		}
 	}
 
+	/** A phone number no user of this test run has. */
+	public static String newPhone() {
+		return "139" + String.format("%08d", nextPhone++);
+	}
+
 	/**
 	 * Registers a new user on the server (with the code the server issued) and stores it as the
 	 * logged-in user, under this name, as the login screen does.
 	 */
 	public static Mine loginNewUser(String name) {
 		server();
-		String phone = "139" + String.format("%08d", nextPhone++);
+		String phone = newPhone();
 		try {
 			call(NetInterface.IP + "_get_verification_code.php/phone/" + phone + "/type/0", null);
 			JSONObject reply = call(NetInterface.IP + "register.php",
