@@ -3,6 +3,7 @@ package com.brivirex.xi_ha_xue_che.student.app;
 import android.app.Application;
 
 import com.brivirex.xi_ha_xue_che.student.contants.Settings;
+import com.brivirex.xi_ha_xue_che.student.db.CacheManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -29,6 +30,7 @@ public class AppContext extends Application {
 		super.onCreate();
 		instance = this;
 		Settings.init(this);
+		CacheManager.getInstance().init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

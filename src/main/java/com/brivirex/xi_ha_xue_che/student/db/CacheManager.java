@@ -177,10 +177,9 @@ public class CacheManager {
 				question = new ChoiceQuestion(c.getString(2), c.getString(3),
 						c.getString(4), c.getString(5));
 			}
-			// An unknown type ends the loop with break, so every later row is also left out, not
-			// just this one.
+			// A row of an unknown type is left out; the rows after it still load.
 			if (null == question) {
-				break;
+				continue;
 			}
 
 			String rightAnser = c.getString(6);

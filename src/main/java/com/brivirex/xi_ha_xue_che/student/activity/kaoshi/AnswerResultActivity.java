@@ -74,7 +74,7 @@ public class AnswerResultActivity extends Activity implements OnClickListener {
 		Intent intent = getIntent();
 		mResult = intent.getIntExtra("exam_result", 0);
 		mWhichSubject = intent.getIntExtra("subject_activty_type", 0);
-		// The "wrong" extra must be present, because its size is read below.
+		// The "wrong" extra is null after an exam with no wrong answer.
 		mWrongs = (ArrayList<QuestionContent>) intent
 				.getSerializableExtra("wrong");
 		
@@ -85,13 +85,8 @@ public class AnswerResultActivity extends Activity implements OnClickListener {
 				.getResources().getColor(R.color.white));
 		
 		TextView mMessageText= (TextView) findViewById(R.id.txtmesssage);
-		int wrongs=mWrongs.size();
-		// Each wrong answer costs one point, or two when mWhichSubject is 4. For example, 6 wrongs
-		// give 94 normally but 88 for subject 4, below the 90 cut-off.
-		int textpercet=100-wrongs;
-		if(mWhichSubject==4){
-			textpercet=100-2*wrongs;
-		}
+		// The exam's score: right answers times the points of one question (1 of 100, 2 of 50).
+		int textpercet=mResult;
 		if(textpercet>=90){
 			mMessageText.setText("路考达人");
 		}else{

@@ -112,7 +112,10 @@ public class ChapterActvitiy extends Activity {
 					gotoAnserActivity(chapter_id);
 				}
 			};
-			layout.setOnClickListener(listener);
+			// A chapter without questions opens nothing: the answer screen needs one to show.
+			if (questions.size() > 0) {
+				layout.setOnClickListener(listener);
+			}
 			mParentLayout.addView(layout);
 		}
 	}

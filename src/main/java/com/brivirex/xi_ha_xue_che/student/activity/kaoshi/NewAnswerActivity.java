@@ -203,20 +203,11 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * The score comes from the count passed in, which callers take from getDoSize. Subject 1 gives
-     * one point each, so 100 questions give at most 100. Subject 4 doubles it, so 50 questions
-     * also give at most 100. Any other subject scores 0.
+     * The score from the number of right answers: each question is worth 100 / the number of
+     * questions, 1 point of 100 questions, 2 points of 50.
      */
-    private int getSelfResult(int doSize) {
-
-        if (mWhichSubject == 1) {
-            return doSize;
-        } else if (mWhichSubject == 4) {
-            return doSize * 2;
-        } else {
-            return 0;
-        }
-
+    private int getSelfResult(int rightSize) {
+        return rightSize * 100 / mAllQuestions.size();
     }
 
 
@@ -233,8 +224,6 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
         // The activity finishes after starting the result screen, so back does not return to the
         // finished exam.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("exam_result", getSelfResult(size));
-        Logging.i(getSelfResult(size) + "分数");
         intent.putExtra("subject_activty_type", mWhichSubject);
 
         // 分类错题
@@ -248,6 +237,9 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
                 mWrongs.add(questionContent);
             }
         }
+        int result = getSelfResult(mAllQuestions.size() - (mWrongs == null ? 0 : mWrongs.size()));
+        intent.putExtra("exam_result", result);
+        Logging.i(result + "分数");
         intent.putExtra("wrong", mWrongs);
         startActivity(intent);
         finish();
@@ -282,6 +274,10 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
                 loadMotorSimuationContent();
             } else {
                 loadNormalSimuationContent();
+            }
+            // The drawn questions are the cached ones: clear answers given to them before.
+            for (QuestionContent q : mAllQuestions) {
+                q.getQuestion().mMyAnswer = null;
             }
         }
 
@@ -783,6 +779,8 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
 
         @Override
         public void onFinish() {
+            // 时间到，自动交卷
+            gotoExamResultActivity(getDoSize());
         }
 
         @Override

@@ -171,7 +171,7 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.titlebar_back:
 			// Back opens MainKaoshiActivity explicitly instead of just returning. The carType
-			// chosen here is not saved on this path.
+			// chosen here is saved in neither store on this path.
 			startActivity(new Intent(this, MainKaoshiActivity.class));
 			finish();
 			break;
@@ -179,9 +179,8 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 			defaultImage();
 			carType = 1;
 			selectCar.setImageResource(R.drawable.question_car_select);
-			// Settings changes as soon as an icon is tapped. The stored selection changes only on
-			// confirm, so tapping and then going back leaves the two out of step.
-			Settings.setCarType(1);
+			// Both stores change only on confirm, so tapping and then going back leaves them in
+			// step.
 			subjectOneQuestion(1);
 			subjectFourQuestion(1);
 			break;
@@ -189,7 +188,6 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 			defaultImage();
 			carType = 2;
 			selectBus.setImageResource(R.drawable.question_bus_select);
-			Settings.setCarType(2);
 			subjectOneQuestion(2);
 			subjectFourQuestion(2);
 			break;
@@ -197,7 +195,6 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 			defaultImage();
 			carType = 3;
 			selectTruck.setImageResource(R.drawable.question_truck_select);
-			Settings.setCarType(3);
 			subjectOneQuestion(3);
 			subjectFourQuestion(3);
 			break;
@@ -205,7 +202,6 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 			defaultImage();
 			carType = 4;
 			selectMoto.setImageResource(R.drawable.question_moto_select);
-			Settings.setCarType(4);
 			subjectOneMotoQuestion(4);
 			subjectFourQuestion(4);
 			break;
@@ -217,6 +213,7 @@ public class QuestionBankSelectActivity extends BaseActivity implements
 			}
 			SaveLocalUserInfo userLocalUserInfo = new SaveLocalUserInfo(this);
 			userLocalUserInfo.SaveQuestionBankSelect(carType);
+			Settings.setCarType(carType);
 
 			Intent intent = new Intent(this, MainKaoshiActivity.class);
 			// status 1 tells MainKaoshiActivity that it was started after a bank was confirmed.

@@ -38,6 +38,7 @@ import com.brivirex.xi_ha_xue_che.student.udview.RoundImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 考试题目fragment类
@@ -197,15 +198,17 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
     }
 
     /**
-     * Joins the picked indexes in click order with no separator. Picking C then A gives "31",
-     * which does not equal a right answer of "13". Null or empty input gives null.
+     * Joins the picked indexes in ascending order with no separator, as the right answers are
+     * stored: picking C then A gives "13". Null or empty input gives null.
      */
     private String list2String(ArrayList<String> mMutliIndex2) {
         if (mMutliIndex2 == null || mMutliIndex2.isEmpty()) {
             return null;
         }
+        ArrayList<String> sorted = new ArrayList<String>(mMutliIndex2);
+        Collections.sort(sorted);
         StringBuilder stringBuilder = new StringBuilder();
-        for (String string : mMutliIndex2) {
+        for (String string : sorted) {
             stringBuilder.append(string);
         }
         return stringBuilder.toString();
@@ -278,7 +281,7 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
 
     /**
      * Types 1 and 2 are judged at once. Every type also records the pick, so type 3 collects picks
-     * until submit. Clicking the same row twice records it twice.
+     * until submit. Clicking the same row twice records it once.
      */
     private void onOpClick(LinearLayout itemView, TextView nameView, String imageText, int indexExpert) {
         int qType = mCurrentContent.getType();
@@ -290,7 +293,9 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
         if (mMutliIndex == null) {
             mMutliIndex = new ArrayList<String>();
         }
-        mMutliIndex.add(String.valueOf(indexExpert));
+        if (!mMutliIndex.contains(String.valueOf(indexExpert))) {
+            mMutliIndex.add(String.valueOf(indexExpert));
+        }
 
         if (mMutliNum == null) {
             mMutliNum = new ArrayList<String>();
@@ -357,7 +362,7 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
                 String string = mCurrentContent.getQuestion().mRightAnswer;
                 String myAnswer = list2String(mMutliIndex);
                 mCurrentContent.getQuestion().mMyAnswer = myAnswer;
-                // Order-sensitive exact match against mRightAnswer, built by list2String.
+                // Exact match against mRightAnswer, whose digits are stored in ascending order.
                 final boolean pass = myAnswer.equals(string);
                 // On the result page (select type 4) the explanation stays hidden and the submit
                 // button stays visible.

@@ -84,8 +84,8 @@ public class SimulationActivity extends Activity implements android.view.View.On
         Intent intent = getIntent();
         mWhichSubject = intent.getIntExtra("subject_activty_type", 0);
 
-        // For car type 4 these texts are set first; the subject blocks further down run afterwards
-        // and overwrite subject, time and description for subjects 1 and 4.
+        // For car type 4 these texts are set first; the subject 4 block further down runs afterwards
+        // and sets the same count and time, and the subject 1 block is skipped for car type 4.
         if (Settings.getCarType() == 4) {
             mTestTime.setText(getString(R.string.time_4_test));
             mTestDesc.setText(getString(R.string.desc_1_test));
@@ -119,8 +119,8 @@ public class SimulationActivity extends Activity implements android.view.View.On
         mTestCarType.setText(CarType.getLicenseShow(carType));
 
         // Only subjects 1 and 4 set the subject, time and description texts; any other subject
-        // keeps the values from the layout.
-        if (mWhichSubject == 1) {
+        // keeps the values from the layout. The motorbike's subject 1 keeps its texts from above.
+        if (mWhichSubject == 1 && carType != 4) {
             mTestSubject.setText(getString(R.string.subject_1_test) + getCarTypeStr() + "(" + "100题" + ")");
             mTestTime.setText(getString(R.string.time_1_test));
             mTestDesc.setText(getString(R.string.desc_1_test));

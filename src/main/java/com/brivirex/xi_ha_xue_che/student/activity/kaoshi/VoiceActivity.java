@@ -90,6 +90,8 @@ public class VoiceActivity extends FragmentActivity implements
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // The page that asked for the clip marks its item stopped when the clip ends.
+            mMediaPlayer.setOnCompletionListener(mPager.getCurrentItem() == 0 ? mLightFragment : mVoiceFragment);
             mMediaPlayer.setDataSource(aff.getFileDescriptor(),
                     aff.getStartOffset(), aff.getLength());
             //加载完成后可以获得Duration
