@@ -598,6 +598,9 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 						String GPSData = (String) msg.obj;// 获取线程中返回的数据
 						handler.removeMessages(0);// 移除之前未执行的消息事件
 						Analysis(GPSData);// 调用解析
+						AllTime = compare_backdate(0, count);// 数据到了再算动画的总时长
+						animator.setDuration(AllTime);
+						timechange.setText("0.00/" + count_Date(AllTime));
 						// The ReadThread is created once and then reused. Each later case-1
 						// message starts a new Thread on the same runnable.
 						if (readThread == null) {
@@ -615,11 +618,13 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 						// 车辆行驶轨迹-输出站点
 						String SiteData = (String) msg.obj;// 获取线程中返回的数据
 						handler.removeMessages(0);// 移除之前未执行的消息事件
+						if (SiteData != null)
 						data(SiteData, false, mCoordinates);
 						break;
 					case 3:
 						// 车辆行驶轨迹-输出车轨迹
 						String CarData = (String) msg.obj;// 获取线程中返回的数据
+						if (CarData != null)
 						CarData(CarData, true, mCoordinates);// 绘制车辆轨迹
 						break;
 				}
@@ -1059,13 +1064,12 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		System.err.println("暂停");
-		// Every pause also runs onDestroy, which releases mSpeechSynthesizer.
-		onDestroy();
 		super.onPause();
 	}
 
 	protected void onStop() {
 		System.err.println("停止");
+		if (readThread != null)
 		readThread.destory();
 		updateBarHandler.removeCallbacksAndMessages(null);
 		super.onStop();

@@ -24,6 +24,10 @@ public class SaveHelper extends SQLiteOpenHelper {
 	private static final String SQL_CREATE="create table backsave(number integer primary key autoincrement,id varchar(20),state integer," +
 			"progress integer,name integer,site_id integer,car_id integer,local_state integer,url varchar,picture varchar,site varchar,gps varchar)";
 	
+//	下载线程表（ThreadDAOImpl）
+	private static final String SQL_CREATE_THREAD="create table thread_info(_id integer primary key autoincrement,thread_id integer,url varchar," +
+			"start integer,end integer,finished integer)";
+	
 //	删除数据表
 	private static final String SQL_DROP="drop table if exists thread_info";
 	
@@ -42,6 +46,7 @@ public class SaveHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL(SQL_CREATE);
+		db.execSQL(SQL_CREATE_THREAD);
 		
 	}
 

@@ -16,7 +16,7 @@ public interface ThreadDAO {
 	public void deleteThread(String url);
 	
 //	更新线程信息
-	public void updateThread(String url,int start_pos,int end_pos);
+	public void updateThread(String url,int thread_id,int finished);
 	
 //	查询文件的线程信息
 	public List<ThreadInfo> getThreads(String url);

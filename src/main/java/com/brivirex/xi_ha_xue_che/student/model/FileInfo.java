@@ -55,6 +55,10 @@ public class FileInfo implements Serializable {
 		return length;
 	}
 
+	public void setLength(int length) {
+		this.length = length;
+	}
+
 	public int getFinished() {
 		return finished;
 	}

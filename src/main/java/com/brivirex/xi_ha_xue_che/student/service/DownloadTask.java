@@ -74,16 +74,20 @@ public class DownloadTask {
 				}
 				// 添加到线程信息集合中
 				threads.add(threadInfo);
+				insert(threadInfo);
 			}
 
 		}
 		mDownloadThreadList = new ArrayList<DownloadThread>();
 		// 启动多个线程进行下载
+		// a part that ends first must find the whole list (checkAllThreadFinished waits for it)
+		synchronized (this) {
 		for (ThreadInfo info : threads) {
 			DownloadThread thread = new DownloadThread(info);
 			thread.start();// 到子线程代码
 			// 添加线程到集合中
 			mDownloadThreadList.add(thread);
+		}
 		}
 	}
 

@@ -126,10 +126,23 @@ public class BackProjectAdapter extends BaseExpandableListAdapter{
 				convertView.setTag(holders);
 			}else{
 				ViewHolders holders=(ViewHolders) convertView.getTag();
+				holders.dealtxt.setText(itemList.get(groupPosition).getItemString().get(childPosition).getItemTxt());
+				holders.dealcount.setText("扣"+itemList.get(groupPosition).getItemString().get(childPosition).getItemCount()+"分");
 			}
 		}
 		 return convertView;
 		
+	}
+
+	// the pass row and the deduction row are two layouts, so a recycled row keeps its own kind
+	@Override
+	public int getChildTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getChildType(int groupPosition, int childPosition) {
+		return itemList.get(groupPosition).getItemString().get(0).getItemCount().equals("0")?0:1;
 	}
 
 	@Override
