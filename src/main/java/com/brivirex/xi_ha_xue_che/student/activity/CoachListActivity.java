@@ -243,9 +243,8 @@ public class CoachListActivity extends FragmentActivity implements
             int templicenseType = data.getIntExtra("licenseType", 0);
             int templicenseSubject = data.getIntExtra("licenseSubject", 0);
             int tempCarType = data.getIntExtra("CarType", 0);
-            // A rebuild happens only when the license type or subject differs. CarType is stored
-            // only in that case, so a result that changes only the car type is ignored.
-            if ((licenseSubject != templicenseSubject) || (licenseType != templicenseType)) {
+            // A rebuild happens when the license type, subject or car type differs.
+            if ((licenseSubject != templicenseSubject) || (licenseType != templicenseType) || (CarType != tempCarType)) {
                 Logging.i("回调执行了");
                 licenseType = templicenseType;
                 licenseSubject = templicenseSubject;

@@ -637,7 +637,7 @@ public class OrderSubmitActivity extends BaseActivity implements
 	private void onSubmitByYinLian(final Activity activity, final String mytn,
 			final String mode) {
 		// 通过银联工具类启动支付插件
-		UPPayAssistEx.startPayByJAR(activity, OrderSubmitActivity.class, null,
+		UPPayAssistEx.startPayByJAR(activity, com.unionpay.uppay.PayActivity.class, null,
 				null, mytn, mode);
 		new Thread() {
 			@Override

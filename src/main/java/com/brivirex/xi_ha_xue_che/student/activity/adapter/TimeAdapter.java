@@ -95,6 +95,10 @@ public class TimeAdapter extends BaseAdapter {
 			viewHolder.mSelectImage.setVisibility(View.INVISIBLE);
 			viewHolder.mSelected.setVisibility(View.VISIBLE);
 			
+		} else {
+			// A recycled row may come from a booked slot.
+			viewHolder.mSelectImage.setVisibility(View.VISIBLE);
+			viewHolder.mSelected.setVisibility(View.INVISIBLE);
 		}
 		// Both branches set the background, all four text colors and the icon, so a recycled row
 		// never keeps another row's selection look.
