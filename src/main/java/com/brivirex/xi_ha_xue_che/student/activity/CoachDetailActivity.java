@@ -629,6 +629,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 	public void DisplayNoDataLayout(int datacount) {
 		nodatalinelayout.setVisibility(View.GONE);
 		partsubmitRelativeLayout.setVisibility(View.VISIBLE);
+		payRelativeLayout.setVisibility(View.VISIBLE);
 		fourView.setVisibility(View.VISIBLE);
 		threeView.setVisibility(View.VISIBLE);
 		// 数据为空，显示无数据布局
