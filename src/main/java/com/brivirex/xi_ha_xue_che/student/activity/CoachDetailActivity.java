@@ -255,14 +255,11 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		// 日期赋值操作
 		if (timeInfoList != null && timeInfoList.size() > 0) {
-			// When any days arrive, seven are read, one per weekday label, in this order.
-			mMonday.setText(timeInfoList.get(0).getDate());
-			mtuesday.setText(timeInfoList.get(1).getDate());
-			mWednesday.setText(timeInfoList.get(2).getDate());
-			mThursday.setText(timeInfoList.get(3).getDate());
-			mFriday.setText(timeInfoList.get(4).getDate());
-			mSaturday.setText(timeInfoList.get(5).getDate());
-			mSunday.setText(timeInfoList.get(6).getDate());
+			// The days that arrive label the weekday tabs in this order, up to seven.
+			TextView[] days = { mMonday, mtuesday, mWednesday, mThursday, mFriday, mSaturday, mSunday };
+			for (int i = 0; i < days.length && i < timeInfoList.size(); i++) {
+				days[i].setText(timeInfoList.get(i).getDate());
+			}
 			mMonday.setTextColor(getResources().getColor(R.color.main_title_button));
 		}
 		// Selects the first day after every load. This builds the slot list and shows the no-data
@@ -334,7 +331,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 				BookTimeList temp = timeList.get(position);
 				Logging.i("TimeAdapter", "listview索引" + position);
 				// Slots already booked ("1") are ignored, so they never enter timeConfigId,
-				// selectTime or money.
+				// selectTime or money, and their row is unchecked again.
 				if (!temp.getIsAppointed().equals("1")) {
 					String timetemp = temp.getStartTime() + "-" + temp.getEndTime();
 					// With CHOICE_MODE_MULTIPLE the list flips a row's checked state before this
@@ -343,8 +340,9 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 					if (mListViewTime.isItemChecked(position)) {
 						// timeConfigId and selectTime are comma-terminated lists built in click
 						// order, one entry per checked slot. For ids 12 then 15, timeConfigId
-						// reads "12,15,", and this check stops a slot from being added twice.
-						if (timeConfigId.indexOf(temp.getId() + ",") < 0) {
+						// reads "12,15,", and this check stops a slot from being added twice. Entries
+						// are matched whole (with the comma before them), so slot 2 is not found in "12,".
+						if (("," + timeConfigId).indexOf("," + temp.getId() + ",") < 0) {
 							timeConfigId = timeConfigId + temp.getId() + ",";
 							selectTime = selectTime + timetemp + ",";
 							// money is the running sum of the checked slot prices and is used only
@@ -355,11 +353,11 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 							finalPrice.setText("￥" + money);
 						}
 					} else {
-						if (timeConfigId.indexOf(temp.getId() + ",") > -1) {
-							// Removes the slot's "id," entry and its "start-end," entry and
+						if (("," + timeConfigId).indexOf("," + temp.getId() + ",") > -1) {
+							// Removes the slot's whole "id," entry and its "start-end," entry and
 							// subtracts its price, undoing the add above.
-							timeConfigId = timeConfigId.replace(temp.getId() + ",", "");
-							selectTime = selectTime.replace(timetemp + ",", "");
+							timeConfigId = ("," + timeConfigId).replace("," + temp.getId() + ",", ",").substring(1);
+							selectTime = ("," + selectTime).replace("," + timetemp + ",", ",").substring(1);
 							money = money - temp.getPrice();
 							finalPrice.setText("￥" + money);
 						}
@@ -369,6 +367,9 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 					Logging.i("TimeAdapter", "money:" + money);
 					// Redraws the rows after the selection changes.
 					mAdapter.notifyDataSetChanged();
+				} else {
+					// CHOICE_MODE_MULTIPLE has checked the booked row; it is not choosable.
+					mListViewTime.setItemChecked(position, false);
 				}
 			}
 		});
@@ -406,9 +407,8 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			bundle.putInt("studentnum", mStudentNum);
 			bundle.putString("teacherage", coachDetail.getTeachAge() + "年");
 			bundle.putFloat("coachrating", coachDetail.getPraiseLevel());
-			// A null path is passed on as "". A non-null path of one character or less leaves
-			// "iconpath" out of the bundle.
-			if (coachDetail.getIconpath() == null) {
+			// A null or too short path is passed on as "" (CoachActivity reads it without a check).
+			if (coachDetail.getIconpath() == null || coachDetail.getIconpath().length() <= 1) {
 				bundle.putString("iconpath", "");
 			}
 			if (coachDetail.getIconpath() != null && coachDetail.getIconpath().toString().length() > 1) {
@@ -443,7 +443,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 
 		// Each day button clears the selection, because slot ids and prices belong to one day
 		// only. Indexes 0 to 6 of timeInfoList map to Monday to Sunday, and the day label becomes
-		// the date sent with the order.
+		// the date sent with the order. A day that did not arrive, or has no slot list, shows none.
 		case R.id.part_week_monday: {
 			timeConfigId = "";
 			selectTime = "";
@@ -453,7 +453,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mMonday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 0 && timeInfoList.get(0).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(0).getBookTimeList();
 			}
 			mAdapter = new TimeAdapter(mContext, timeList, mListViewTime);
@@ -475,7 +475,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mtuesday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 1 && timeInfoList.get(1).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(1).getBookTimeList();
 			}
 
@@ -496,7 +496,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mWednesday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 2 && timeInfoList.get(2).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(2).getBookTimeList();
 			}
 
@@ -517,7 +517,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mThursday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 3 && timeInfoList.get(3).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(3).getBookTimeList();
 			}
 
@@ -538,7 +538,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mFriday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 4 && timeInfoList.get(4).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(4).getBookTimeList();
 			}
 
@@ -559,7 +559,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mSaturday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 5 && timeInfoList.get(5).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(5).getBookTimeList();
 			}
 
@@ -580,7 +580,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			ChangeColorTimeView();
 			mSunday.setTextColor(getResources().getColor(R.color.main_title_button));
 			timeList = new ArrayList<BookTimeList>();
-			if (timeInfoList != null && timeInfoList.size() > 0) {
+			if (timeInfoList != null && timeInfoList.size() > 6 && timeInfoList.get(6).getBookTimeList() != null) {
 				timeList = (ArrayList<BookTimeList>) timeInfoList.get(6).getBookTimeList();
 			}
 
@@ -629,6 +629,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 	public void DisplayNoDataLayout(int datacount) {
 		nodatalinelayout.setVisibility(View.GONE);
 		partsubmitRelativeLayout.setVisibility(View.VISIBLE);
+		payRelativeLayout.setVisibility(View.VISIBLE);
 		fourView.setVisibility(View.VISIBLE);
 		threeView.setVisibility(View.VISIBLE);
 		// 数据为空，显示无数据布局
