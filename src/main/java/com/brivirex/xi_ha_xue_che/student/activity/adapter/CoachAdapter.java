@@ -104,9 +104,8 @@ public class CoachAdapter extends BaseAdapter {
 		viewHolder.praiseNumTxt.setText("好评" + (int) coach.getPraiseNum()+"/"+coach.getTotalPraiseNum());
 		viewHolder.carTypeTxt.setText(coach.getCarname()+coach.getCarType());
 		// distance is given in metres, shown in km
-		DecimalFormat df = new DecimalFormat("#.00");
-		// "#.00" keeps two decimals and drops a zero integer part: 1234 m gives "1.23km" and 500 m
-		// gives ".50km".
+		DecimalFormat df = new DecimalFormat("0.00");
+		// Two decimals, with the zero before the point: 1234 m gives "1.23km" and 500 m "0.50km".
 		viewHolder.LocationTxt.setText(df.format(coach.getDistance() / 1000.0)+"km");
 		return convertView;
 	}
