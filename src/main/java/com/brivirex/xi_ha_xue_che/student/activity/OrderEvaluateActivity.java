@@ -111,7 +111,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 				}
 				// Any rating change, from the user or from code, moves coachRating off -10 and so
 				// allows submission.
-				coachRating = numStars;
+				coachRating = rating;
 			}
 		});
 

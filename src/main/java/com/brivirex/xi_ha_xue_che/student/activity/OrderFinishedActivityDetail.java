@@ -76,6 +76,7 @@ public class OrderFinishedActivityDetail extends BaseActivity implements View.On
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_orderdatail);
+		mContext = this;
 		initView();
 		initData();
 	}

@@ -305,10 +305,11 @@ public class OrderListActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Callback from the waiting-order fragment. It moves to the finished page.
+	 * Callback from the waiting-order fragment. It moves to the finished page and reloads it.
 	 */
 	@Override
 	public void onOrderComplete() {
 		pager.setCurrentItem(0);
+		((OrderFinishedFragment) fragmentList.get(0)).getListData(5004);
 	}
 }

@@ -22,6 +22,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
+import com.unionpay.uppay.PayActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.alipay.Result;
 import com.brivirex.xi_ha_xue_che.student.app.AppContext;
@@ -542,7 +543,7 @@ public class OrderNoPaySubmitActivity extends BaseActivity implements
 
 	private void onSubmitByYinLian(Activity act, String strYinLianXml, String mode) {
 
-		UPPayAssistEx.startPayByJAR(act, OrderNoPaySubmitActivity.class, null, null, strYinLianXml, mode);
+		UPPayAssistEx.startPayByJAR(act, PayActivity.class, null, null, strYinLianXml, mode);
 		final String mytn = strYinLianXml;
 		new Thread() {// 开启一个线程发送tn
 			public void run() {

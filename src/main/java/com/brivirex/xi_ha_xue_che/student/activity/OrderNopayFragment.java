@@ -143,7 +143,7 @@ public class OrderNopayFragment extends Fragment implements OrderNoPayAdapter.Or
 		// is dropped. Only showData clears these flags.
 		if (!flag_is_load && !flag_is_refresh) {
 			// Cleared before each request so a failed or non-200 reply reaches showData as an
-			// empty list and leaves the shown rows unchanged.
+			// empty list.
 			listDataCache.clear();
 			if (tag == 5004) {
 				Logging.i("OrderCancelFragement 初始化");
@@ -186,7 +186,6 @@ public class OrderNopayFragment extends Fragment implements OrderNoPayAdapter.Or
 												"接口v2/order/get_student_orders.php数量"
 														+ listData.size());
 									} else {
-										listData = new ArrayList<OrderNew>();
 										Logging.i(
 												"接口接口v2/order/get_student_orders错误",
 												msg);
@@ -207,9 +206,8 @@ public class OrderNopayFragment extends Fragment implements OrderNoPayAdapter.Or
 	// 放置数据
 
 	private void showData(ArrayList<OrderNew> itemsCache, int tag) {
-		// An empty reply keeps the current rows, so load-more appends nothing and refresh does not
-		// clear the list.
-		if (itemsCache != null && itemsCache.size() > 0) {
+		// An empty load-more reply keeps the current rows; an empty first page empties the list.
+		if (itemsCache != null && (itemsCache.size() > 0 || tag != 5006)) {
 			Logging.i("OrderCancelFragement itemsCache != null && itemsCache.size() > 0");
 			Logging.i("OrderCancelFragement tag= " + tag);
 			if (tag == 5004) {

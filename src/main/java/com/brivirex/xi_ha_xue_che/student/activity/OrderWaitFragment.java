@@ -80,6 +80,7 @@ public class OrderWaitFragment extends Fragment implements
 
 	private void fillData() {
 		mAdapter = new OrderWaitAdapter(getActivity(), listData);
+		mAdapter.myfinWaitCallBack = this;
 		dataListView.setAdapter(mAdapter);
 	}
 
@@ -114,6 +115,7 @@ public class OrderWaitFragment extends Fragment implements
 
 	@Override
 	public void onComplete(int type, String data) {
+		getListData(ON_LOAD);
 		if (myorderFinshedCallBack != null) {
 			myorderFinshedCallBack.onOrderComplete();
 		}
@@ -184,7 +186,6 @@ public class OrderWaitFragment extends Fragment implements
 									
 									Logging.i("接口v2/order/get_student_orders.php数量" + listData.size());
 								} else {
-									OrderWaitFragment.this.listData = new ArrayList<OrderNew>();
 									Logging.i("接口v2/order/get_student_orders.php错误", sError);
 								}
 								//将解析的数据刷新listView
@@ -200,7 +201,7 @@ public class OrderWaitFragment extends Fragment implements
 	// ======================================================================
 	// 将解析数据显示到列表中
 	private void showData(ArrayList<OrderNew> itemsCache, int tag) { // 数据显示机制
-		if (itemsCache != null && itemsCache.size() > 0) {
+		if (itemsCache != null && (itemsCache.size() > 0 || tag != ON_LOAD_MORE)) {
 			Logging.i("OrderCancelFragement itemsCache != null && itemsCache.size() > 0");
 			Logging.i("OrderCancelFragement tag= "+tag);
 			if (tag == ON_LOAD) {
