@@ -13,6 +13,7 @@ import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class OrderChecksTest {
 	@Before
 	public void setUp() {
 		user = TestApp.loginNewUser("学员");
+	}
+
+	@After
+	public void tearDown() {
+		settle();
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.brivirex.xi_ha_xue_che.student.view.PullToRefreshView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class OrdersTest {
 	@Before
 	public void setUp() {
 		user = TestApp.loginNewUser("学员");
+	}
+
+	@After
+	public void tearDown() {
+		settle();
 	}
 
 	@Test
@@ -285,6 +291,19 @@ public class OrdersTest {
 			}
 		}
 		throw new AssertionError("no free slot left");
+	}
+
+	/**
+	 * Lets the replies and image loads that are still on their way (the lists ask for page 1 on
+	 * create and on resume, rows load coach photos) reach this test's screens, not a later test's.
+	 */
+	static void settle() {
+		final long end = System.currentTimeMillis() + 500;
+		TestApp.waitFor("late replies", new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() > end;
+			}
+		});
 	}
 
 	static JSONObject post(String endpoint, String form) throws Exception {
