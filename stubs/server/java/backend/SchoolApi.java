@@ -61,10 +61,15 @@ class SchoolApi implements Backend.Api {
 		return best;
 	}
 
+	/** Metres from the user to the school's nearest training address. */
+	private static double metres(JSONObject school, double lat, double lng) throws Exception {
+		JSONObject a = nearest(school, lat, lng);
+		return Store.distance(lat, lng, a.getDouble("lat"), a.getDouble("lng"));
+	}
+
 	/** Kilometres from the user to the school's nearest training address. */
 	private static double km(JSONObject school, double lat, double lng) throws Exception {
-		JSONObject a = nearest(school, lat, lng);
-		return Store.km(Store.distance(lat, lng, a.getDouble("lat"), a.getDouble("lng")));
+		return Store.km(metres(school, lat, lng));
 	}
 
 	private static double cheapest(JSONObject school) throws Exception {
@@ -94,7 +99,10 @@ class SchoolApi implements Backend.Api {
 		return out;
 	}
 
-	/** sort: "distance", "price" or "default" (as seeded); order SORT_ASC or SORT_DESC. */
+	/**
+	 * sort: "distance", "price" or "default" (as seeded); order SORT_ASC or SORT_DESC. The list
+	 * gives each school's distance ("location") in metres; the app shows it as kilometres.
+	 */
 	private JSONObject list(Req r) throws Exception {
 		final double lat = r.d("lat");
 		final double lng = r.d("lng");
@@ -124,7 +132,7 @@ class SchoolApi implements Backend.Api {
 			}
 			out.put(new JSONObject().put("l_school_id", s.getInt("id")).put("s_school_name", s.getString("name"))
 					.put("s_thumb", Backend.image(s.getString("thumb"))).put("brand", s.getString("brand"))
-					.put("location", km(s, lat, lng)).put("shifts_list", shifts));
+					.put("location", metres(s, lat, lng)).put("shifts_list", shifts));
 		}
 		return Backend.ok(out);
 	}
@@ -222,7 +230,11 @@ class SchoolApi implements Backend.Api {
 				.put("s_thumb", Backend.image(s.getString("thumb"))));
 	}
 
-	/** pay_type 1 Alipay, 3 WeChat (the app also sends 3 for offline), 4 UnionPay. */
+	/**
+	 * pay_type 1 Alipay, 3 WeChat, 4 UnionPay: the reply carries what that payment SDK is given;
+	 * 2 offline: the sign-up is paid at the school, so the reply has no payment data. Either way
+	 * the order stays unpaid until it is paid.
+	 */
 	private JSONObject signUp(Req r) throws Exception {
 		if (st.user(r.i("uid")) == null) {
 			return Backend.fail("请先登录");
@@ -233,7 +245,7 @@ class SchoolApi implements Backend.Api {
 			return Backend.fail("班制不存在");
 		}
 		int payType = r.i("pay_type");
-		if (payType != 1 && payType != 3 && payType != 4) {
+		if (payType != 1 && payType != 2 && payType != 3 && payType != 4) {
 			return Backend.fail("支付方式错误");
 		}
 		long now = Store.now();
@@ -244,10 +256,13 @@ class SchoolApi implements Backend.Api {
 				.put("money", shift.getDouble("money")).put("original", shift.getDouble("original"));
 		st.signups.add(o);
 		st.message(o.getInt("user_id"), "您已报名" + school.getString("name") + shift.getString("title") + "，订单号"
-				+ o.getString("order_no") + "。");
-		return Backend.ok(new JSONObject().put("order_id", o.getInt("order_id")).put("order_no", o.getString("order_no"))
-				.put("pay", new JSONObject().put(OrderApi.payKey(payType),
-						OrderApi.payData(payType, o.getString("order_no"), o.getDouble("money"), "驾校报名"))));
+				+ o.getString("order_no") + (payType == 2 ? "，请到驾校报名点付款。" : "。"));
+		JSONObject data = new JSONObject().put("order_id", o.getInt("order_id")).put("order_no", o.getString("order_no"));
+		if (payType != 2) {
+			data.put("pay", new JSONObject().put(OrderApi.payKey(payType),
+					OrderApi.payData(payType, o.getString("order_no"), o.getDouble("money"), "驾校报名")));
+		}
+		return Backend.ok(data);
 	}
 
 	/** Newest first. */
@@ -269,7 +284,7 @@ class SchoolApi implements Backend.Api {
 					.put("licence", o.getString("licence")).put("order_no", o.getString("order_no")).put("order_id", o.getInt("order_id"))
 					.put("signup_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.getLong("time") * 1000L)))
 					.put("order_status", o.getString("status"))
-					.put("pay_method", payType == 1 ? "支付宝" : payType == 3 ? "微信" : "银联")
+					.put("pay_method", payType == 1 ? "支付宝" : payType == 2 ? "线下" : payType == 3 ? "微信" : "银联")
 					.put("final_price", String.valueOf(o.getDouble("money"))).put("original_price", String.valueOf(o.getDouble("original")))
 					.put("comment_status", 1));
 		}

@@ -113,6 +113,9 @@ public class MyOrderlistActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if ((mWebView != null) && mWebView.canGoBack()) {
 			mWebView.goBack();
 			return true;

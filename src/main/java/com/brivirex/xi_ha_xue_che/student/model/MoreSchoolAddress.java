@@ -26,4 +26,24 @@ public class MoreSchoolAddress {
 	public void setDistance(String distance) {
 		this.distance = distance;
 	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getLocation_x() {
+		return location_x;
+	}
+
+	public String getLocation_y() {
+		return location_y;
+	}
+
+	public String getDistance() {
+		return distance;
+	}
 }

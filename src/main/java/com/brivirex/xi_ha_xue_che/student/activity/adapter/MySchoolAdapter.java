@@ -159,8 +159,6 @@ public class MySchoolAdapter extends BaseAdapter {
 		
 	 holder.distance.setText(df.format(school.getDistance() / 1000D) +"km");
 		
-		holder.distance.setText(school.getDistance()+ "km");
-		
 		return convertView;
 	}
 

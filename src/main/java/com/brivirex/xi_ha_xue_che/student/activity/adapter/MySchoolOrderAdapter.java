@@ -35,12 +35,11 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
+import com.unionpay.uppay.PayActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.OrderCancelSchoolActivity;
-import com.brivirex.xi_ha_xue_che.student.activity.OrderSubmitActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.activity.map.MySchoolOrderActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolOrderActivity;
-import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolOrderPayActivity;
 import com.brivirex.xi_ha_xue_che.student.alipay.Result;
 import com.brivirex.xi_ha_xue_che.student.app.AppContext;
 import com.brivirex.xi_ha_xue_che.student.app.AppManager;
@@ -54,6 +53,7 @@ import com.brivirex.xi_ha_xue_che.student.networknew.HttpUtil;
 import com.brivirex.xi_ha_xue_che.student.udview.PayRadioGroup;
 import com.brivirex.xi_ha_xue_che.student.udview.PayRadioGroup.OnCheckedChangeListener;
 import com.brivirex.xi_ha_xue_che.student.udview.PayRadioPurified;
+import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -146,6 +146,8 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		localOrder = list.get(position);
+		// The row's own order, for its buttons (localOrder holds whichever row was bound last).
+		final MySchoolOrder rowOrder = localOrder;
 		if (convertView != null) {
 			localViewHolder = (ViewHolder) convertView.getTag();
 		}
@@ -257,7 +259,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 			@Override
 			public void onClick(View v) {
 				Intent phoneIntent = new Intent("android.intent.action.VIEW",
-						Uri.parse("tel:" + localOrder.getNearestPhone()));
+						Uri.parse("tel:" + rowOrder.getNearestPhone()));
 				mcontext.startActivity(phoneIntent);// 启动
 			}
 		});
@@ -268,13 +270,14 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 			localViewHolder.orderCancelTxt.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					MySchoolOrderAdapter.this.orderCancel(localOrder);
+					MySchoolOrderAdapter.this.orderCancel(rowOrder);
 				}
 			});
 			}
 		}
 		localViewHolder.finsh.setOnClickListener(new MyAdapterListener(position));
 		localViewHolder.finsh.setOnClickListener(this);
+		localViewHolder.finsh.setTag(rowOrder);
 		localViewHolder.group.setOnCheckedChangeListener(this);
 		return convertView;
 	}
@@ -307,6 +310,12 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 		switch (v.getId()) {
 
 		case R.id.finished:
+			// Pays the order of the row whose button was tapped.
+			MySchoolOrder payOrder = (MySchoolOrder) v.getTag();
+			orderNum = payOrder.getOrderNum();
+			money = payOrder.getFinalPrice();
+			shiftsId = payOrder.getShiftsId();
+			orderTime = payOrder.getSignTime();
 
 			if(IZhifuType == 3){
 				// 微信支付
@@ -563,23 +572,23 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 			}
 			switch (msg.what) {
 			case -2:// 取消
-				((SchoolOrderPayActivity) MySchoolOrderAdapter.mcontext).stopProgress();
+				((BaseActivity) MySchoolOrderAdapter.mcontext).stopProgress();
 				break;
 			case 0:// 成功
 				UIHelper.ToastMessage(mcontext, "支付完成");
 				Intent localIntent = new Intent(mcontext,MySchoolOrderActivity.class);
-				((SchoolOrderPayActivity) mcontext).startActivity(localIntent);
-				((SchoolOrderPayActivity) MySchoolOrderAdapter.mcontext).finish();
+				((BaseActivity) mcontext).startActivity(localIntent);
+				((BaseActivity) MySchoolOrderAdapter.mcontext).finish();
 				AppManager.getAppManager().finishActivity(SchoolOrderActivity.class);
 				break;
 			case 800://失败
 			 
 			 UIHelper.ToastMessage(mcontext, "生成订单失败 "+msg.obj.toString());
-			 ((SchoolOrderPayActivity) MySchoolOrderAdapter.mcontext).stopProgress();
+			 ((BaseActivity) MySchoolOrderAdapter.mcontext).stopProgress();
 			 break;
 			case -1://失败
 				UIHelper.ToastMessage(mcontext, "支付失败"+msg.obj.toString());
-				 ((SchoolOrderPayActivity) MySchoolOrderAdapter.mcontext).stopProgress();
+				 ((BaseActivity) MySchoolOrderAdapter.mcontext).stopProgress();
 				break;
 			default:
 				break;									
@@ -687,8 +696,8 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 							public void onClick(DialogInterface dialog, int which) {
 								
 								Intent localIntent = new Intent(mcontext,MySchoolOrderActivity.class);
-								((SchoolOrderPayActivity) mcontext).startActivity(localIntent);
-								((SchoolOrderPayActivity) MySchoolOrderAdapter.mcontext).finish();
+								((BaseActivity) mcontext).startActivity(localIntent);
+								((BaseActivity) MySchoolOrderAdapter.mcontext).finish();
 								AppManager.getAppManager().finishActivity(SchoolOrderActivity.class);
 								
 								dialog.dismiss();
@@ -706,7 +715,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 	private String mMode = "00";
 
 	private void onSubmitByYinLian(final Context activity, final String mytn, String mode) {
-		UPPayAssistEx.startPayByJAR(activity, OrderSubmitActivity.class, null,
+		UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null,
 				null, mytn, mode);
 
 		// 交易流水号为空时提示网络连接失败

@@ -54,16 +54,16 @@ public class MySchoolOrderActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_schoolorder);
 		userIdNumber=this.getIntent().getStringExtra("userIdNumber");
 		initView();
-		this.initData(1);
 		}
 	@Override
 	protected void onResume(){
 		super.onResume();
-		// The coordinates are re-read on every resume so they follow a city change. The list
-		// itself is requested only from onCreate.
+		// The coordinates are re-read on every resume so they follow a city change, and the list
+		// is requested again, so that an order cancelled or paid meanwhile shows its new state.
 		mLoadCity = new loadCityInfo(mContext);
 		mLatitude = (float)mLoadCity.getCityInfo().getLat();  //纬度，Y
 		mLongitude = (float)mLoadCity.getCityInfo().getLng();  //经度，X 
+		this.initData(1);
 	}
 
 	private void initView() {

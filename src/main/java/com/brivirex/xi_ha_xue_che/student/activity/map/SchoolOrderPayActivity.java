@@ -23,8 +23,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
+import com.unionpay.uppay.PayActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.LoginActivity;
-import com.brivirex.xi_ha_xue_che.student.activity.OrderSubmitActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.activity.UserInfoEditActivity;
 import com.brivirex.xi_ha_xue_che.student.alipay.Result;
@@ -238,12 +238,11 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
 
             case R.id.linelayout_sumbitschoolorder://提交订单
 
-                startProgress();
                 if (!ButtonUtils.isFastClick()) {
 
                     SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext);
                     Mine userInfo = mLoadLocalUserInfo.getUserInfo();
-                    if (userInfo != null && userInfo.getTelphone() != "") {
+                    if (userInfo != null && !"".equals(userInfo.getTelphone())) {
                         if (userInfo.getName() != "" && !userInfo.getName().equals("")) {
 
                             //1 线下支付，2是支付宝支付，3是微信支付，4是银行卡支付
@@ -253,17 +252,18 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
                                     || IZhifuType == 3
                                     || IZhifuType == 4
                                     ) {
+                                startProgress();
 
                                 if (IZhifuType == 1) {//线下支付
 
                                     Map<String, Object> paramJson = new HashMap<String, Object>();
                                     paramJson.put("id", banZhiId);
                                     paramJson.put("sid", schoolId);
-                                    paramJson.put("pay_type", 3);
+                                    paramJson.put("pay_type", 2);
                                     paramJson.put("user_name", userName.getText().toString());
                                     paramJson.put("user_phone", phoneNumber.getText().toString());
                                     paramJson.put("user_identify_id", cardId);
-                                    paramJson.put("licence", schoolOrderType.getText().toString());
+                                    paramJson.put("licence", carType.getText().toString());
                                     paramJson.put("uid", userId);
 
                                     Logging.i(NetInterface.baomingJiaXiao() + "提交订单参数:" + paramJson.toString());
@@ -322,7 +322,7 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
                                     paramJson.put("user_name", userName.getText().toString());
                                     paramJson.put("user_phone", phoneNumber.getText().toString());
                                     paramJson.put("user_identify_id", cardId);
-                                    paramJson.put("licence", schoolOrderType.getText().toString());
+                                    paramJson.put("licence", carType.getText().toString());
                                     paramJson.put("uid", userId);
 
                                     HttpUtil.post(NetInterface.baomingJiaXiao(), paramJson, new HttpJsonCallBack() {
@@ -392,7 +392,7 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
                                     paramJson.put("user_name", userName.getText().toString());
                                     paramJson.put("user_phone", phoneNumber.getText().toString());
                                     paramJson.put("user_identify_id", cardId);
-                                    paramJson.put("licence", schoolOrderType.getText().toString());
+                                    paramJson.put("licence", carType.getText().toString());
                                     paramJson.put("uid", userId);
 
                                     Logging.i(NetInterface.baomingJiaXiao() + "提交订单参数" + paramJson.toString());
@@ -446,7 +446,7 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
                                     maMap.put("user_name", userName.getText().toString());
                                     maMap.put("user_phone", phoneNumber.getText().toString());
                                     maMap.put("user_identify_id", cardId);
-                                    maMap.put("licence", schoolOrderType.getText().toString());
+                                    maMap.put("licence", carType.getText().toString());
                                     maMap.put("uid", userId);
 
                                     HttpUtil.post(NetInterface.baomingJiaXiao(), maMap, new HttpJsonCallBack() {
@@ -509,7 +509,7 @@ public class SchoolOrderPayActivity extends BaseActivity implements View.OnClick
 
     private void onSubmitByYinLian(Activity act, final String mytn, String mode) {
 
-        UPPayAssistEx.startPayByJAR(act, OrderSubmitActivity.class, null, null, mytn, mode);
+        UPPayAssistEx.startPayByJAR(act, PayActivity.class, null, null, mytn, mode);
         new Thread() {
             @Override
             public void run() {

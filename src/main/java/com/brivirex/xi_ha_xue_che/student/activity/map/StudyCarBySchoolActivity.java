@@ -52,8 +52,6 @@ public class StudyCarBySchoolActivity extends BaseActivity implements
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.activity_routeplan);
 		initView();
 		initData();
-		// The progress started here is stopped in onPageFinished.
-		startProgress("正在加载数据,请稍后...", 1);
 	}
 
 	/**
@@ -62,6 +60,8 @@ public class StudyCarBySchoolActivity extends BaseActivity implements
 	 */
 	private void initData() {
 		if (validateInternet()) {
+			// The progress started here is stopped in onPageFinished.
+			startProgress("正在加载数据,请稍后...", 1);
 			mWaitLinearLayout.setVisibility(View.GONE);
 			mWebView.setVisibility(View.VISIBLE);
 			loadCityInfo cityInfo = new loadCityInfo(this);
