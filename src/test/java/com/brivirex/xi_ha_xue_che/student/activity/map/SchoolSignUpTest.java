@@ -1,6 +1,7 @@
 package com.brivirex.xi_ha_xue_che.student.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.activity.LoginActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.OrderCancelSchoolActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.R;
+import com.brivirex.xi_ha_xue_che.student.activity.wxapi.WXPayEntryActivity;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.model.MySchoolOrder;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
@@ -236,6 +239,21 @@ public class SchoolSignUpTest {
 		Intent plugin = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), plugin.getComponent().getClassName());
 		assertEquals(newer, plugin.getStringExtra("tn"));
+
+		// 微信支付: WeChat answers through WXPayEntryActivity, which hands the answer (not paid) on.
+		newerRow.findViewById(R.id.p3).performClick();
+		newerRow.findViewById(R.id.finished).performClick();
+		TestApp.waitFor("WeChat's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(host).peekNextStartedActivity() != null;
+			}
+		});
+		Intent answer = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+		Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
+		assertEquals("报名成功未付款", Backend.orderStatus(newer));
 
 		olderRow.findViewById(R.id.cancel).performClick();
 		Intent cancel = shadowOf(activity).getNextStartedActivity();
