@@ -168,7 +168,7 @@ public class HaoWaiArticleDetailActivity extends BaseActivity implements View.On
             settings.setLoadWithOverviewMode(true);
             settings.setDefaultTextEncodingName("UTF-8");
             haowaicontent.setWebViewClient(new WebViewClient());
-            haowaicontent.loadDataWithBaseURL("", articlemodel.getPost_content(), sError, sError, "");
+            haowaicontent.loadDataWithBaseURL("", articlemodel.getPost_content(), "text/html", "utf-8", "");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

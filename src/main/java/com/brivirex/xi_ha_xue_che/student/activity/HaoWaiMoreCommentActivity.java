@@ -121,8 +121,8 @@ public class HaoWaiMoreCommentActivity extends BaseActivity implements PullToRef
                         } else {
                             Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                         }
-                        showData(discussDataCache, paramInt);
                     }
+                    showData(discussDataCache, paramInt);
                 }
             });
 
@@ -183,8 +183,8 @@ public class HaoWaiMoreCommentActivity extends BaseActivity implements PullToRef
         } else {
             Logging.i("HomeMediaFragmentExamSkill No Data");
         }
-        // Both flags and both pull indicators are reset after every parsed response, with or
-        // without data, so the next pull is accepted.
+        // Both flags and both pull indicators are reset after every response, with or without
+        // data, so the next pull is accepted.
         flag_is_refresh = false;
         flag_is_load = false;
         mPullToRefreshView.onFooterRefreshComplete();

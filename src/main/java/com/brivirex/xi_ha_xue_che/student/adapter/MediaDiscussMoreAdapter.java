@@ -103,8 +103,8 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * The like icon state and its click handler are bound only when a row view is first inflated.
-	 * The position and desc captured there belong to the item that created the row.
+	 * The like icon state and its click handler are bound on every call, so a reused row shows and
+	 * likes its own item.
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -120,6 +120,11 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 			holder.discuss_good_number=(TextView) convertView.findViewById(R.id.discuss_good_number);
 			holder.discuss_name=(TextView) convertView.findViewById(R.id.discuss_name);
 			holder.discuss_time=(TextView) convertView.findViewById(R.id.discuss_time);
+			convertView.setTag(holder);	
+			
+		}else{
+			holder = (viewHolder)convertView.getTag();
+		}
 			//是否已经点个赞呢
 			Logging.i("是否点赞成功"+desc.getIs_like());	
 			// The icon is lit only for a logged-in user whose item has is_like exactly "1".
@@ -148,6 +153,8 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 							// Appends this user to a comma-separated id list, for example "5" with
 							// user_id 12 becomes "5,12".
 							discuss1.setUser_id(discuss1.getUser_id()+","+user_id);								
+							// Liked once: a second tap shows the already-liked toast.
+							discuss1.setIs_like("1");
 							v.setBackgroundResource(R.drawable.haowai_zanlignt);
 							list.set(position, discuss1);
 							postDiscuss(discuss1.getComment_id());							
@@ -169,11 +176,6 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 
 				}
 			});
-			convertView.setTag(holder);	
-			
-		}else{
-			holder = (viewHolder)convertView.getTag();
-		}
 		holder.discuss_content.setText(desc.getContent());		
 		holder.discuss_good_number.setText(desc.getLike_num());
 

@@ -140,9 +140,9 @@ public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefres
                 Logging.i("HomeMediaFragmentExamSkill 刷新数据");
                 PageId = 1;
             }
-            // No request is sent until the activity's taxonomy id list has entries. cid is read
-            // from index 4 of that list.
-            if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 0) {
+            // No request is sent until the activity's taxonomy id list has an entry at index 4,
+            // which is read as cid.
+            if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 4) {
                 Map<String, Object> localHashMap = new HashMap<String, Object>();
                 localHashMap.put("cid", ((HomeFriendActivity) getActivity()).taxonomyIdList.get(4));
                 localHashMap.put("page", PageId);
@@ -191,6 +191,7 @@ public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefres
             } else {
 
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                showData(commonDataCache, tag);
 
             }
         }

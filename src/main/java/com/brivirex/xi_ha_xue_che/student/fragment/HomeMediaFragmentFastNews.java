@@ -143,7 +143,7 @@ public class HomeMediaFragmentFastNews extends Fragment implements
 
             // The cast requires the host activity to be HomeFriendActivity, otherwise it throws
             // ClassCastException; this list uses the entry at index 1 as its category id.
-            if(((HomeFriendActivity) getActivity()).taxonomyIdList.size()>0) {
+            if(((HomeFriendActivity) getActivity()).taxonomyIdList.size()>1) {
                 final Map<String, Object> params = new HashMap<>();
                 params.put("cid", ((HomeFriendActivity) getActivity()).taxonomyIdList.get(1));
                 params.put("page", PageId);
@@ -178,6 +178,7 @@ public class HomeMediaFragmentFastNews extends Fragment implements
                 });
             }else{
                 Toast.makeText(getActivity(),"网络异常",Toast.LENGTH_SHORT).show();
+                showdata(commonDataCache, aIFlag);
 
             }
         }

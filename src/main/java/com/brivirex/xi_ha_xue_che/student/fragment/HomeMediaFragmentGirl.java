@@ -145,7 +145,7 @@ public class HomeMediaFragmentGirl extends Fragment implements
                 // The cast requires the host activity to be HomeFriendActivity, otherwise it
                 // throws ClassCastException; this list uses the entry at index 2 as its category
                 // id.
-                if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 0) {
+                if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 2) {
                     final Map<String, Object> params = new HashMap<>();
                     params.put("cid",((HomeFriendActivity) getActivity()).taxonomyIdList.get(2));
                     params.put("page", PageId);
@@ -181,6 +181,7 @@ public class HomeMediaFragmentGirl extends Fragment implements
                     });
                 }else{
                     Toast.makeText(getActivity(),"网络异常",Toast.LENGTH_SHORT).show();
+                    showdata(commonDataCache, aIFlag);
 
                 }
 

@@ -196,6 +196,7 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 						});
 			} else {
 				Toast.makeText(getActivity(), "网络异常", 0).show();
+				ShowData1(commonDataCash, aIFlag);
 			}
 		}
 	}

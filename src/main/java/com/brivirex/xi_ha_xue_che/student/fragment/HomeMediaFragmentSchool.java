@@ -138,9 +138,8 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 				Logging.i("OrderCancelFragement 刷新数据");
 				PageId = 1;
 			}
-			// The size check only rules out an empty list, while get(3) needs at least four
-			// entries.
-			if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 0) {
+			// The size check makes sure get(3) has an entry to read.
+			if (((HomeFriendActivity) getActivity()).taxonomyIdList.size() > 3) {
 				Map<String, Object> localHashMap = new HashMap<String, Object>();
 				localHashMap.put("cid", ((HomeFriendActivity) getActivity()).taxonomyIdList.get(3));
 				localHashMap.put("page", PageId);
@@ -177,6 +176,7 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 						});
 			} else {
 				Toast.makeText(getActivity(), "网络异常", 0).show();
+				showdata(commonDataCache, aIFlag);
 			}
 		}
 	}

@@ -191,6 +191,7 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 					});
 		}else{
 			Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+			showdata(commonDataCache, aIFlag);
 		}
 	}
 

@@ -6,12 +6,24 @@ public class HeadMidNews {
 	private String date;
 	private int headerId;
 
+	public String getImageurl() {
+		return imageurl;
+	}
+
 	public void setImageurl(String imageurl) {
 		this.imageurl = imageurl;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	public String getDate() {
+		return date;
 	}
 
 	public void setDate(String date) {

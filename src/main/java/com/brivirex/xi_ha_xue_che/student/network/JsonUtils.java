@@ -1809,8 +1809,9 @@ public class JsonUtils {
 					if(!t2.isNull("display_type")){
 						String displayType = t2.getString("display_type");
 						// Only display types 2, 1 and 4 are added; any other type is read and
-						// dropped. Type 2 fills the "two" fields and three image urls, while 1 and
-						// 4 fill the plain fields and a thumbnail.
+						// dropped. Type 2 fills the "two" fields, the plain title, date, timestamp
+						// and count that the lists and the article screen read, and three image
+						// urls, while 1 and 4 fill the plain fields and a thumbnail.
 						if(displayType.equals("2")){
 							list1.setArticle_id(t2.getInt("article_id"));
 							list1.setPost_titletwo(t2.getString("post_title"));
@@ -1818,6 +1819,10 @@ public class JsonUtils {
 							list1.setPost_excerpt(t2.getString("post_excerpt"));
 							list1.setPost_timestamptwo(t2.getString("post_timestamp"));
 							list1.setComment_counttwo(t2.getInt("comment_count"));
+							list1.setPost_title(t2.getString("post_title"));
+							list1.setPost_date(t2.getString("post_date"));
+							list1.setPost_timestamp(t2.getString("post_timestamp"));
+							list1.setComment_count(t2.getInt("comment_count"));
 							
 							// resource_info is required for these types; without it the parse
 							// stops at this article.

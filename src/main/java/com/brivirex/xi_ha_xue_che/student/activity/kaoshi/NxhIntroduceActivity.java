@@ -77,7 +77,7 @@ public class NxhIntroduceActivity extends BaseActivity {
 									// still set afterwards.
 									try {
 										inarticle.loadDataWithBaseURL("",
-												article.getPost_content(), response, response,
+												article.getPost_content(), "text/html", "utf-8",
 												"");
 									} catch (Exception e) {
 										e.printStackTrace();
