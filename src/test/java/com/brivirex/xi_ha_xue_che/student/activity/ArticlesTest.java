@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brivirex.xi_ha_xue_che.student.TestApp;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -45,6 +48,92 @@ public class ArticlesTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	// ---- browse a category ----
+
+	@Test
+	public void aCategoryListsItsArticlesRefreshesPagesAndOpensOne() {
+		HomeFriendActivity host = articlesTab();
+		ListView hot = (ListView) openTab(host, 0, "HomeMediaFragmentHotPoint").findViewById(R.id.common_listview);
+		waitForRows(hot, 3);
+		assertEquals("驾考新规下月起实施，这些变化要...", rowText(hot, 0, R.id.first_title));
+
+		View tab = openTab(host, 4, "HomeMediaFragmentExamSkill");
+		ListView list = (ListView) tab.findViewById(R.id.common_listview);
+		waitForRows(list, 10);
+		assertEquals("科目一刷题的正确方法", rowText(list, 0, R.id.first_title));
+		assertEquals("0条评论", rowText(list, 0, R.id.first_comment));
+
+		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
+		list.setSelection(9);
+		idle();
+		drag(pull, -600);
+		waitForRows(list, 11);
+		assertEquals("科目一：交通标志的记忆口诀", rowText(list, 10, R.id.first_title));
+
+		list.setSelection(0);
+		idle();
+		drag(pull, 600);
+		waitForRows(list, 10);
+
+		clickRow(list, 0);
+		Intent next = shadowOf(host).getNextStartedActivity();
+		assertEquals(HaoWaiArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(8, next.getIntExtra("article_id", 0));
+		assertEquals("科目一刷题的正确方法", next.getStringExtra("title"));
+		assertEquals("2016-05-29 09:00:00", next.getStringExtra("time"));
+	}
+
+	@Test
+	public void aThreePictureArticleShowsAndOpensWithItsTitle() {
+		HomeFriendActivity host = articlesTab();
+		ListView list = (ListView) openTab(host, 5, "HomeMediaFragmentStudyCarVideo").findViewById(R.id.common_listview);
+		waitForRows(list, 1);
+		assertEquals("视频：坡道定点停车与起步", rowText(list, 0, R.id.title_second));
+
+		clickRow(list, 0);
+		Intent next = shadowOf(host).getNextStartedActivity();
+		assertEquals(9, next.getIntExtra("article_id", 0));
+		assertEquals("视频：坡道定点停车与起步", next.getStringExtra("title"));
+		assertEquals("2016-05-28 09:00:00", next.getStringExtra("time"));
+	}
+
+	@Test
+	public void anEmptyCategoryShowsNoRowsAndStillTakesAPull() {
+		HomeFriendActivity host = articlesTab();
+		host.taxonomyIdList.set(4, "99"); // a category with no articles
+		View tab = openTab(host, 4, "HomeMediaFragmentExamSkill");
+		ListView list = (ListView) tab.findViewById(R.id.common_listview);
+		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
+		final View progress = tab.findViewById(R.id.pull_to_refresh_progress);
+		settle();
+		drag(pull, 600);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		waitFor("the refresh to end", new Callable<Boolean>() {
+			public Boolean call() {
+				return progress.getVisibility() == View.GONE;
+			}
+		});
+		assertEquals(0, list.getAdapter().getCount());
+		drag(pull, 600);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+	}
+
+	@Test
+	public void aPullWithoutTheCategoryEndsAndTheNextIsTaken() {
+		HomeFriendActivity host = articlesTab();
+		List<String> ids = new ArrayList<String>(host.taxonomyIdList);
+		host.taxonomyIdList.subList(2, ids.size()).clear(); // the category is not known (yet)
+		View tab = openTab(host, 4, "HomeMediaFragmentExamSkill");
+		assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
+		drag(pull, 600);
+		assertEquals(View.GONE, tab.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+		host.taxonomyIdList.clear();
+		host.taxonomyIdList.addAll(ids);
+		drag(pull, 600);
+		waitForRows((ListView) tab.findViewById(R.id.common_listview), 10);
 	}
 
 	// ---- read an article ----
@@ -266,6 +355,24 @@ public class ArticlesTest {
 	}
 
 	// ---- helpers ----
+
+	/** The articles tab as the launcher's tab bar starts it, once it has its categories. */
+	private static HomeFriendActivity articlesTab() {
+		final HomeFriendActivity host = Robolectric.buildActivity(HomeFriendActivity.class).setup().get();
+		waitFor("the categories", new Callable<Boolean>() {
+			public Boolean call() {
+				return host.taxonomyIdList.size() == 6;
+			}
+		});
+		return host;
+	}
+
+	/** Taps a category's button and returns the page it shows. */
+	private static View openTab(HomeFriendActivity host, int page, String fragment) {
+		((RadioGroup) host.findViewById(R.id.rg_nav_content)).getChildAt(page).performClick();
+		idle();
+		return host.getSupportFragmentManager().findFragmentByTag(fragment).getView();
+	}
 
 	/** Opens an article the way a category row does. */
 	private static HaoWaiArticleDetailActivity openArticle(int id, String title, String time) {
