@@ -6,17 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,21 +26,19 @@ import org.robolectric.shadows.ShadowToast;
 public class WebPagesTest {
 
 	@Test
-	public void theExamBookingPageLoadsItsAddress() {
-		Activity page = Robolectric.buildActivity(HomeYuyueKaoshiActivity.class).setup().get();
-		assertEquals("预约考试", title(page));
-		assertEquals(NetInterface.getYuYueKaoshi(), loaded(page, R.id.webview));
-	}
+	public void theHomeTilesOpenTheirPages() {
+		TestApp.server();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-	@Test
-	public void theNewsAndShopTilesLoadTheirPages() {
-		Activity news = Robolectric.buildActivity(HomeCommonHtmlActivity.class,
-				tile("资讯活动", NetInterface.getZiXunSport())).setup().get();
+		Activity booking = fromTile(home, R.id.layout_home_yuyue_kaoshi);
+		assertEquals("预约考试", title(booking));
+		assertEquals(NetInterface.getYuYueKaoshi(), loaded(booking, R.id.webview));
+
+		Activity news = fromTile(home, R.id.layout_home_zixun_sport);
 		assertEquals("资讯活动", title(news));
 		assertEquals(NetInterface.getZiXunSport(), loaded(news, R.id.webview));
 
-		Activity shop = Robolectric.buildActivity(HomeCommonHtmlActivity.class,
-				tile("汽车商城", NetInterface.getCarShangCheng())).setup().get();
+		Activity shop = fromTile(home, R.id.layout_home_qiche_shangcheng);
 		assertEquals("汽车商城", title(shop));
 		assertEquals(NetInterface.getCarShangCheng(), loaded(shop, R.id.webview));
 		shop.findViewById(R.id.titlebar_back).performClick();
@@ -66,14 +63,17 @@ public class WebPagesTest {
 		assertTrue(about.isFinishing());
 	}
 
-	/** The intent a home tile sends. */
-	private static Intent tile(String title, String url) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeCommonHtmlActivity.class);
-		Bundle bundle = new Bundle();
-		bundle.putString("title", title);
-		bundle.putString("addressurl", url);
-		intent.putExtras(bundle);
-		return intent;
+	/** Taps a home tile and opens the screen it starts, with the intent it sends. */
+	@SuppressWarnings("unchecked")
+	private static Activity fromTile(Activity home, int tile) {
+		home.findViewById(tile).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		try {
+			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(screen, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static String title(Activity page) {
