@@ -1,4 +1,4 @@
-package com.brivirex.xi_ha_xue_che.student;
+package backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,35 +20,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * The app's start (not a test; run it with mvn -q test -Dtest=Start
- * -Dsurefire.failIfNoSpecifiedTests=false): starts the replacement server, points the app at it,
- * launches the launcher HomeTabActivity under Robolectric and prints what the screen shows, the
- * selected tab above the tab bar. Robolectric's TabHost keeps each tab's intent without starting
- * it, so this starts the selected tab's activity from that intent, as the TabHost would.
+ * The app's start, not a test: Robolectric stands in for the device and hosts the app. It starts
+ * the replacement server, points the app at it, launches the launcher HomeTabActivity and prints
+ * what the screen shows, the selected tab above the tab bar. Robolectric's TabHost keeps each
+ * tab's intent without starting it, so this starts the selected tab's activity from that intent,
+ * as the TabHost would. Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
 	@Test
 	public void start() throws Exception {
-		TestApp.server();
+		Backend.pointApp();
 		HomeTabActivity tabs = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
 		Intent selected = shadowOf(shadowOf(tabs.mTabHost).getCurrentTabSpec()).getContentAsIntent();
 		final Activity tab = Robolectric.buildActivity(
 				Class.forName(selected.getComponent().getClassName()).asSubclass(Activity.class), selected)
 				.setup().get();
-		TestApp.waitFor("the home tab's banner and schools", new Callable<Boolean>() {
-			public Boolean call() {
-				boolean quiet = ((ThreadPoolExecutor) HttpUtil.getClient().getThreadPool()).getActiveCount() == 0;
-				shadowOf(Looper.getMainLooper()).idle();
-				return quiet && ((AdapterView<?>) tab.findViewById(R.id.home_lv)).getAdapter() != null
-						&& ((ViewPager) tab.findViewById(R.id.image_wall_gallery)).getAdapter() != null;
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			boolean quiet = ((ThreadPoolExecutor) HttpUtil.getClient().getThreadPool()).getActiveCount() == 0;
+			shadowOf(Looper.getMainLooper()).idle();
+			if (quiet && ((AdapterView<?>) tab.findViewById(R.id.home_lv)).getAdapter() != null
+					&& ((ViewPager) tab.findViewById(R.id.image_wall_gallery)).getAdapter() != null) {
+				break;
 			}
-		});
+			Thread.sleep(20);
+		}
 		System.out.println();
 		System.out.println("==== " + tabs.getString(R.string.app_name) + ": " + tabs.mTabHost.getCurrentTabTag()
 				+ " (" + selected.getComponent().getShortClassName() + ") ====");
