@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each method gets a connection from the shared SaveHelper and closes it before returning.
+ * Each method gets a connection from the shared SaveHelper and closes it before returning, but
+ * update: the download threads of a record's files call it at once, so it leaves it open.
  */
 public class SaveBackDaoImpl implements SaveBackDao{
 	private SaveHelper sHelper=null;
@@ -94,7 +95,6 @@ public class SaveBackDaoImpl implements SaveBackDao{
 		String sql="update backsave set state = ? where url=?";
 		// Changes every row with this url.
 		db.execSQL(sql, new Object[]{state,url});
-		db.close();
 	}
 
 	@Override
