@@ -3,7 +3,10 @@ package backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * The app's start, not a test: Robolectric stands in for the device and hosts the app. It starts
- * the replacement server, points the app at it, launches the launcher HomeTabActivity and prints
+ * The app's start, not a test: Robolectric stands in for the device (on Wi-Fi) and hosts the app.
+ * It starts the replacement server, points the app at it, launches the launcher HomeTabActivity and prints
  * what the screen shows, the selected tab above the tab bar. Robolectric's TabHost keeps each
  * tab's intent without starting it, so this starts the selected tab's activity from that intent,
  * as the TabHost would. Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
@@ -35,6 +40,11 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Backend.pointApp();
+		// the device is on Wi-Fi, so teaching videos are fetched from the address the server gives
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		HomeTabActivity tabs = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
 		Intent selected = shadowOf(shadowOf(tabs.mTabHost).getCurrentTabSpec()).getContentAsIntent();
 		final Activity tab = Robolectric.buildActivity(
