@@ -115,6 +115,13 @@ public class OrderCancelFragment extends Fragment implements OrderFinishedAdapte
 		// showData uses mAdapter, mPullToRefreshView and nodaImageView.
 		getListData(5004);
 	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Back from cancelling an order, as the waiting and unpaid tabs reload.
+		getListData(5004);
+	}
 	
 	@Override
 	public void onComplete(int aIType, String paramString) {

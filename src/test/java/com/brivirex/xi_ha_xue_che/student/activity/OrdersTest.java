@@ -161,8 +161,7 @@ public class OrdersTest {
 			}
 		});
 		assertEquals(0, waiting.getAdapter().getCount());
-		OrderListActivity again = openOrders(1);
-		ListView cancelled = listOf(again, CANCELLED);
+		ListView cancelled = listOf(list, CANCELLED);
 		waitForRows(cancelled, 1);
 		assertEquals(orderNo, text(row(cancelled, 0), R.id.item_orderfinish_bh));
 		assertEquals("时间安排冲突", post("v2/order/get_student_orders.php", "user_id=" + user.getUid() + "&status=3&page=1")
