@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
+import com.brivirex.xi_ha_xue_che.student.network.InitVolley;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
+import com.brivirex.xi_ha_xue_che.student.networknew.HttpUtil;
 import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 
 import org.json.JSONObject;
@@ -19,6 +23,7 @@ import java.net.URL;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 
@@ -55,6 +60,29 @@ public class TestApp {
 	/** A phone number no user of this test run has. */
 	public static String newPhone() {
 		return "139" + String.format("%08d", nextPhone++);
+	}
+
+	/**
+	 * Cancels the Volley requests still on their way and waits until the async-http ones are
+	 * answered and their replies handled, so that none reaches a later test (call it in @After).
+	 */
+	public static void settle() {
+		RequestQueue queue = InitVolley.getInstance().getHttpQueue();
+		if (queue != null) {
+			queue.cancelAll(new RequestQueue.RequestFilter() {
+				public boolean apply(Request<?> request) {
+					return true;
+				}
+			});
+		}
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpUtil.getClient().getThreadPool();
+		final int[] quiet = new int[1];
+		waitFor("late replies", new Callable<Boolean>() {
+			public Boolean call() {
+				quiet[0] = pool.getTaskCount() == pool.getCompletedTaskCount() ? quiet[0] + 1 : 0;
+				return quiet[0] >= 3;
+			}
+		});
 	}
 
 	/**

@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import com.brivirex.xi_ha_xue_che.student.TestApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AccountChecksTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class AccountTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	@Test

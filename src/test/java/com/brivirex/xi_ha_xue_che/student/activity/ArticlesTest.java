@@ -26,6 +26,7 @@ import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.view.PullToRefreshView;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class ArticlesTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	// ---- browse a category ----
@@ -107,7 +113,7 @@ public class ArticlesTest {
 		ListView list = (ListView) tab.findViewById(R.id.common_listview);
 		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
 		final View progress = tab.findViewById(R.id.pull_to_refresh_progress);
-		settle();
+		TestApp.settle();
 		drag(pull, 600);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		waitFor("the refresh to end", new Callable<Boolean>() {
@@ -401,16 +407,6 @@ public class ArticlesTest {
 	private static JSONArray comments(int article) throws Exception {
 		return TestApp.call(NetInterface.IP + "more_comments.php", "id=" + article + "&user_id=0&hot=100")
 				.getJSONArray("data");
-	}
-
-	/** Lets a reply that shows nothing arrive. */
-	private static void settle() {
-		try {
-			Thread.sleep(500);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-		idle();
 	}
 
 	private static void idle() {

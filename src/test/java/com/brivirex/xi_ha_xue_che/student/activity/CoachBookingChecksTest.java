@@ -22,6 +22,7 @@ import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 import com.unionpay.uppay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class CoachBookingChecksTest {
 	public void setUp() {
 		TestApp.server();
 		new SaveLocalUserInfo(RuntimeEnvironment.getApplication()).SaveLienceTypeandSubject(1, 2, 1);
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	@Test

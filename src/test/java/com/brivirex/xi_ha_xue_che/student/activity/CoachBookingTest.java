@@ -24,6 +24,7 @@ import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 import com.brivirex.xi_ha_xue_che.student.view.HorizontalListView;
 import com.brivirex.xi_ha_xue_che.student.view.XListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CoachBookingTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	/** Home's first "book a lesson": choose, save, open the coach list; its filter reloads it. */

@@ -78,16 +78,7 @@ public class HomeTest {
 
 	@After
 	public void tearDown() {
-		settle();
-	}
-
-	/** Lets the replies still on their way reach this test's screens, not a later test's. */
-	static void settle() {
-		TestApp.waitFor("late replies", new Callable<Boolean>() {
-			public Boolean call() {
-				return answered();
-			}
-		});
+		TestApp.settle();
 	}
 
 	/** Names the city of any position, as a device's geocoder does (Robolectric's names none). */

@@ -52,7 +52,7 @@ public class MessageTest {
 
 	@After
 	public void tearDown() {
-		HomeTest.settle();
+		TestApp.settle();
 	}
 
 	/** The user's system notices on the server, newest first. */

@@ -40,7 +40,7 @@ public class OrderChecksTest {
 
 	@After
 	public void tearDown() {
-		settle();
+		TestApp.settle();
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class OrdersTest {
 
 	@After
 	public void tearDown() {
-		settle();
+		TestApp.settle();
 	}
 
 	@Test
@@ -296,15 +296,6 @@ public class OrdersTest {
 	 * Lets the replies and image loads that are still on their way (the lists ask for page 1 on
 	 * create and on resume, rows load coach photos) reach this test's screens, not a later test's.
 	 */
-	static void settle() {
-		final long end = System.currentTimeMillis() + 500;
-		TestApp.waitFor("late replies", new Callable<Boolean>() {
-			public Boolean call() {
-				return System.currentTimeMillis() > end;
-			}
-		});
-	}
-
 	static JSONObject post(String endpoint, String form) throws Exception {
 		return TestApp.call(NetInterface.IP + endpoint, form);
 	}

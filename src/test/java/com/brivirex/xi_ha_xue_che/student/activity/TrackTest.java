@@ -81,7 +81,7 @@ public class TrackTest {
 
 	@After
 	public void tearDown() {
-		TestApp.server();
+		TestApp.settle();
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
+	@After
+	public void tearDown() {
+		TestApp.settle();
+	}
+
 
 	@Test
 	public void theHomeTilesOpenTheirPages() {

@@ -39,6 +39,7 @@ import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 import com.brivirex.xi_ha_xue_che.student.view.CustomDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,11 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPracticeTest {
+	@After
+	public void tearDown() {
+		TestApp.settle();
+	}
+
 	static final String EXAM = "http://w.driving-exam.example/service/m/exam/";
 
 	private final Application app = RuntimeEnvironment.getApplication();

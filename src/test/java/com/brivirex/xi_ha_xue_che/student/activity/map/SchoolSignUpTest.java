@@ -29,6 +29,7 @@ import com.unionpay.uppay.PayActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class SchoolSignUpTest {
 	@Before
 	public void setUp() {
 		TestApp.server();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	private static String text(View root, int id) {

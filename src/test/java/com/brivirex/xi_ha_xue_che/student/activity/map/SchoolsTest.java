@@ -30,6 +30,7 @@ import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 import com.brivirex.xi_ha_xue_che.student.utils.loadCityInfo;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class SchoolsTest {
 		city.setLat(LAT);
 		city.setLng(LNG);
 		new loadCityInfo(RuntimeEnvironment.getApplication()).setCityInfo(city);
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.settle();
 	}
 
 	private static ListAdapter rows(ListView list) {
