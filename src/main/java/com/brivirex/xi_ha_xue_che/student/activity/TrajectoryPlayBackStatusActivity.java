@@ -123,7 +123,7 @@ public class TrajectoryPlayBackStatusActivity extends BaseActivity {
     /**
      * Groups the flat records. Level "3" opens a new group titled by its content. Level "1" adds a
      * row (content, penalty) to the latest group. Other levels are ignored. Example: levels
-     * 3,1,3,3 give group A with one row, group B with "项目合格"/"0", and group C bare.
+     * 3,1,3,3 give group A with one row, and groups B and C each with "项目合格"/"0".
      */
     private void AdapterSet() {
 
@@ -142,17 +142,7 @@ public class TrajectoryPlayBackStatusActivity extends BaseActivity {
 
                 if (level != null && level.equals("3")) {//出现这个就意味着换了一个项目
 
-                    // Only the group just before a new "3" is checked. The final group is never
-                    // given the pass row.
-                    if (itemList.size() > 0 && itemList.get(itemList.size() - 1).getItemString() == null) {//将上一个为空项目改为合格
-
-                        ItemContent.itemString item = new ItemContent.itemString("项目合格", "0");
-                        itemStrings.add(item);
-
-                        ItemContent itemContent = new ItemContent(topString, itemStrings);
-                        itemList.set(itemList.size() - 1, itemContent);
-
-                    }
+                    passLastProject();
 
                     itemStrings = new ArrayList<ItemContent.itemString>();
 
@@ -178,6 +168,7 @@ public class TrajectoryPlayBackStatusActivity extends BaseActivity {
 
             }
         }
+        passLastProject();
 
         if (itemList != null) {
 
@@ -190,6 +181,21 @@ public class TrajectoryPlayBackStatusActivity extends BaseActivity {
             for (int i = 0; i < groupCount; i++) {
                 listView.expandGroup(i);
             }
+
+        }
+    }
+
+    /**
+     * A project that ended with no fault row gets the pass row.
+     */
+    private void passLastProject() {
+        if (itemList.size() > 0 && itemList.get(itemList.size() - 1).getItemString() == null) {//将上一个为空项目改为合格
+
+            ItemContent.itemString item = new ItemContent.itemString("项目合格", "0");
+            itemStrings.add(item);
+
+            ItemContent itemContent = new ItemContent(topString, itemStrings);
+            itemList.set(itemList.size() - 1, itemContent);
 
         }
     }

@@ -112,6 +112,8 @@ public class UserSettingActivity extends BaseActivity {
 						if(carType[which]=="摩托"){
 							Settings.setCarType(4);
 						}
+						// The question bank and the exam pages read the choice from here.
+						new SaveLocalUserInfo(UserSettingActivity.this).SaveQuestionBankSelect(Settings.getCarType());
 						// The label is reread from Settings, so it shows whatever type is stored
 						// after the choice.
 						viewFinder.setText(R.id.id_licensetype_textview,getCarTypeStr());

@@ -282,6 +282,7 @@ public class AccountTest {
 		shadowOf(dialog).clickOnItem(1);
 		assertEquals(2, Settings.getCarType());
 		assertEquals("客车", text(settings, R.id.id_licensetype_textview));
+		assertEquals(2, new SaveLocalUserInfo(app).getCarType());
 		click(settings, R.id.linelayout_licensetype);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(1, Settings.getCarType());

@@ -222,7 +222,7 @@ public class TrackTest {
 		assertEquals("项目合格", child(adapter, listView, 2, 0, null));
 		assertEquals("a recycled row shows its own fault", "曲线行驶中途停车 扣10分",
 				child(adapter, listView, 3, 0, adapter.getChildView(0, 0, false, null, listView)));
-		assertEquals("the last project gets no row", 0, adapter.getChildrenCount(4));
+		assertEquals("项目合格", child(adapter, listView, 4, 0, null));
 		assertTrue(listView.isGroupExpanded(0));
 	}
 

@@ -503,8 +503,6 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
 
             initOpView("B", op2, 2, true);
         }
-
-        setUserVisibleHint(true);
     }
 
     @Override

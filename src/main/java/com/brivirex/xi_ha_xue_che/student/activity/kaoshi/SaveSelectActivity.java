@@ -209,6 +209,7 @@ public class SaveSelectActivity extends Activity {
 
         } else {
             mNoDataLayout.setVisibility(View.GONE);
+            mParentLinearLayout.setVisibility(View.VISIBLE);
             // Clears the rows from a previous resume, so they are not appended a second time.
             mParentLinearLayout.removeAllViews();
 

@@ -3,6 +3,7 @@ package com.brivirex.xi_ha_xue_che.student.activity.kaoshi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import com.brivirex.xi_ha_xue_che.student.activity.R;
 import com.brivirex.xi_ha_xue_che.student.contants.CarType;
 import com.brivirex.xi_ha_xue_che.student.contants.Settings;
 import com.brivirex.xi_ha_xue_che.student.udview.CircleImageView;
+import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 
 public class SimulationActivity extends Activity implements android.view.View.OnClickListener {
     private TextView mTitleTextView;
@@ -107,10 +109,11 @@ public class SimulationActivity extends Activity implements android.view.View.On
 
         }
 
-        // Falls back to the default nickname when none is stored.
+        // Falls back to the default nickname when the logged-in user has none.
         String nickName = getString(R.string.default_nickname);
-        if (Settings.getNickName() != null) {
-            nickName = Settings.getNickName();
+        String userName = new SaveLocalUserInfo(this).getUserInfo().getName();
+        if (!TextUtils.isEmpty(userName)) {
+            nickName = userName;
         }
         mNickName.setText(nickName);
 

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -149,7 +150,7 @@ public class ExamPracticeTest {
 		assertEquals("科目一：小车(100题)", text(intro, R.id.id_test_subject));
 		assertEquals("C1/C2/C5", text(intro, R.id.id_test_cartype));
 		assertEquals("45分钟", text(intro, R.id.id_test_time));
-		assertEquals("学员", text(intro, R.id.id_nick_name));
+		assertEquals("考试学员", text(intro, R.id.id_nick_name));
 		intro.findViewById(R.id.id_btn_start_test).performClick();
 		KaoShiActivity exam = Robolectric.buildActivity(KaoShiActivity.class, next(intro)).setup().get();
 		assertEquals(EXAM + "test-1-C1-1-an-" + user.getUid() + ".html",
@@ -231,8 +232,9 @@ public class ExamPracticeTest {
 		assertEquals(1, ((ViewPager) answer.findViewById(R.id.vPager)).getAdapter().getCount());
 		assertEquals("我的收藏", text(answer, R.id.titlebar_tv));
 
-		SaveSelectActivity wrongs = Robolectric.buildActivity(SaveSelectActivity.class,
-				new Intent().putExtra("subject_activty_type", 1).putExtra("select_activty_type", 2)).setup().get();
+		ActivityController<SaveSelectActivity> wrongScreen = Robolectric.buildActivity(SaveSelectActivity.class,
+				new Intent().putExtra("subject_activty_type", 1).putExtra("select_activty_type", 2)).setup();
+		SaveSelectActivity wrongs = wrongScreen.get();
 		rows = (LinearLayout) wrongs.findViewById(R.id.id_select_parent);
 		assertEquals(4, rows.getChildCount());
 		assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.id_top_select_num)).getText().toString());
@@ -242,6 +244,12 @@ public class ExamPracticeTest {
 		assertFalse(Settings.isWrong(1, b.getId()));
 		assertEquals(View.VISIBLE, wrongs.findViewById(R.id.id_select_nodata).getVisibility());
 		assertEquals("还没有做错的题目", text(wrongs, R.id.id_select_nodata_textview));
+
+		// A question answered wrong later shows again when the screen comes back.
+		Settings.setWrong(1, b.getId());
+		wrongScreen.pause().resume();
+		assertEquals(View.VISIBLE, rows.getVisibility());
+		assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.id_top_select_num)).getText().toString());
 	}
 
 	@Test
@@ -292,6 +300,24 @@ public class ExamPracticeTest {
 		again.findViewById(R.id.id_hand_test).performClick();
 		assertEquals("还有50道题未做,确认交卷?",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		// Past five unanswered, three answered, then 检查未做: the first unanswered question shows.
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		ViewPager pager = (ViewPager) again.findViewById(R.id.vPager);
+		for (int i = 1; i < 8; i++) {
+			pager.setCurrentItem(i);
+			idle();
+			if (i >= 5) {
+				answer(page(again, i), true);
+				later(600);
+			}
+		}
+		again.findViewById(R.id.id_hand_test).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(3, pager.getCurrentItem());
+		assertNull(content(page(again, 3)).getQuestion().mMyAnswer);
+		assertNotNull(content(page(again, 2)).getQuestion().mMyAnswer);
 	}
 
 	@Test
