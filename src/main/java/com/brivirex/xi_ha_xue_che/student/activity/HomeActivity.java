@@ -38,6 +38,7 @@ import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolIntroduceActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolOverlayActivity;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.common.UIHelper;
+import com.brivirex.xi_ha_xue_che.student.model.City;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.model.School;
 import com.brivirex.xi_ha_xue_che.student.network.JsonUtils;
@@ -777,6 +778,15 @@ public class HomeActivity extends InstrumentedActivity implements
 									+ mLoadCity.getCityInfo().getCityname());
 
 						} else {
+							// The located city was saved under Hefei's id: Hefei's name and schools show.
+							City city = mLoadCity.getCityInfo();
+							city.setCityname("合肥市");
+							mLoadCity.setCityInfo(city);
+							mCityName = city.getCityname();
+							if (mLoactionTextView != null) {
+								mLoactionTextView.setText(mCityName);
+							}
+							init();
 							UIHelper.ToastMessage(mContext, "所在城市未签约，默认合肥市");
 						}
 					} catch (Exception e) {

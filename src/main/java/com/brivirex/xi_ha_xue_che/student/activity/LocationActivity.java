@@ -227,6 +227,12 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             info.setCityInfo(Integer.valueOf(msgData));
                             mSelfCityName.setText(city);
                         } else {
+                            // The located city was saved under Hefei's id: Hefei's name goes with it.
+                            loadCityInfo info = new loadCityInfo(mContext);
+                            City hefei = info.getCityInfo();
+                            hefei.setCityname("合肥市");
+                            info.setCityInfo(hefei);
+                            mSelfCityName.setText(hefei.getCityname());
                             UIHelper.ToastMessage(mContext, "所在城市未签约，默认合肥市");
                         }
                     } catch (JSONException e) {

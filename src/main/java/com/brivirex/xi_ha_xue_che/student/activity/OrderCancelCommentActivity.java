@@ -154,14 +154,6 @@ public class OrderCancelCommentActivity extends BaseActivity implements View.OnC
 		ImageViewFour.setImageResource(R.drawable.check_off);
 	}
 
-	@Override
-	public void stopProgress() {
-		if ((progressdialog != null) && (progressdialog.isShowing())) {
-			progressdialog.dismiss();
-		}
-		progressdialog = null;
-	}
-
 	/**
 	 * Posts the cancellation with the chosen reason. Only result code "200" notifies the callback
 	 * and closes the screen; other codes toast the server message.

@@ -127,7 +127,7 @@ public class OrderNoPaySubmitActivity extends BaseActivity implements
 	public int mCoachId; // 教练id
 	private CoachDetail coachDetail; // 教练类
 	public String timeConfigId = ""; // 时间配置id如（6,9,......）
-	public int IZhifuType = 0; // 支付方法
+	public int IZhifuType = 2; // 支付方法，默认支付宝支付（布局中选中p2）
 	public String appoint = "appoint"; // 订单来源
 	private static final int RQF_PAY = 1; // 常量
 	private static final int RQF_LOGIN = 2; // 常量

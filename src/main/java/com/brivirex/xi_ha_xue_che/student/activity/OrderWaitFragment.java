@@ -188,10 +188,10 @@ public class OrderWaitFragment extends Fragment implements
 								} else {
 									Logging.i("接口v2/order/get_student_orders.php错误", sError);
 								}
-								//将解析的数据刷新listView
-								showData(listDataCache, tag);
 							}
 						}
+						//将解析的数据刷新listView，每次都结束刷新状态
+						showData(listDataCache, tag);
 
 					}
 				});

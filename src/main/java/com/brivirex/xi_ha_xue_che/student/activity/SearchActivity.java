@@ -104,6 +104,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				// The row position indexes mCoachList directly, so mCoachList must hold exactly
 				// the list the current adapter was built from.
 				bundle.putInt("coachId", mCoachList.get(position).getCoachId());
+				bundle.putString("shcoolname", mCoachList.get(position).getSchoolName());
 				detailIntent.putExtras(bundle);
 				startActivity(detailIntent);
 			}

@@ -141,6 +141,7 @@ public class CoachBookingTest {
 		Intent open = shadowOf(search).getNextStartedActivity();
 		assertEquals(CoachDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(2, open.getIntExtra("coachId", 0));
+		assertEquals("合肥顺风驾校", open.getStringExtra("shcoolname"));
 	}
 
 	/** A coach row opens the booking screen; two slots give a running price; submit checks them. */

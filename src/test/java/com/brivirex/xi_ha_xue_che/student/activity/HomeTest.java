@@ -281,6 +281,18 @@ public class HomeTest {
 		City saved = new loadCityInfo(app).getCityInfo();
 		assertEquals(320100, saved.getCityid());
 		assertEquals(32.05, saved.getLat(), 0.001);
+
+		// A located city with no schools: Hefei, as the message says.
+		locateIn("北京市");
+		final HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		TestApp.waitFor("the message", new Callable<Boolean>() {
+			public Boolean call() {
+				return answered() && "所在城市未签约，默认合肥市".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		waitForSchools(again, "合肥顺风驾校");
+		assertEquals("合肥市", text(again, R.id.titlebar_location));
+		assertEquals("合肥市", new loadCityInfo(app).getCityInfo().getCityname());
 	}
 
 	@Test

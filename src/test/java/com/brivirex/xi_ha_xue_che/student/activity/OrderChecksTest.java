@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -66,6 +67,25 @@ public class OrderChecksTest {
 		JSONObject order = post("v2/order/get_student_orders.php", "user_id=" + user.getUid() + "&status=3&page=1")
 				.getJSONArray("data").getJSONObject(0);
 		assertEquals("教练临时有事", order.getString("cancel_reason"));
+	}
+
+	@Test
+	public void aCancelTheServerRefusesClosesItsDialogAndSaysWhy() throws Exception {
+		String orderNo = placeOrder(user, false);
+		OrderListActivity list = openOrders(1);
+		waitForRows(listOf(list, WAITING), 1);
+		row(listOf(list, WAITING), 0).findViewById(R.id.item_order_cancel).performClick();
+		final OrderCancelCommentActivity cancel = (OrderCancelCommentActivity) Robolectric
+				.buildActivity(OrderCancelCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		post("finish_orders.php", "order_no=" + orderNo + "&user_id=" + user.getUid());
+		cancel.findViewById(R.id.item_order_finished).performClick();
+		TestApp.waitFor("the refusal", new Callable<Boolean>() {
+			public Boolean call() {
+				return "订单当前状态不能取消".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(cancel.isFinishing());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.brivirex.xi_ha_xue_che.student.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -89,6 +91,23 @@ public class OrdersTest {
 			public Boolean call() {
 				return waiting.getAdapter().getCount() == 10
 						&& newest.equals(text(row(waiting, 0), R.id.item_orderfinish_bh));
+			}
+		});
+
+		// A reply that is not JSON (an error page) ends the refresh, and the next pull loads.
+		String ip = NetInterface.IP;
+		NetInterface.IP = NetInterface.IpAddress + "down/";
+		((OrderWaitFragment) fragment(list, WAITING)).onHeaderRefresh(pullView(list, WAITING));
+		NetInterface.IP = ip;
+		TestApp.waitFor("the refresh to end", new Callable<Boolean>() {
+			public Boolean call() {
+				return waiting.getAdapter().getCount() == 0;
+			}
+		});
+		((OrderWaitFragment) fragment(list, WAITING)).onHeaderRefresh(pullView(list, WAITING));
+		TestApp.waitFor("the next pull", new Callable<Boolean>() {
+			public Boolean call() {
+				return waiting.getAdapter().getCount() == 10;
 			}
 		});
 	}
@@ -151,6 +170,7 @@ public class OrdersTest {
 			}
 		});
 		assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("3", Backend.orderStatus(orderNo));
 
 		controller.pause().resume();
@@ -241,7 +261,7 @@ public class OrdersTest {
 		final OrderNoPaySubmitActivity pay = (OrderNoPaySubmitActivity) Robolectric
 				.buildActivity(OrderNoPaySubmitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		assertTrue(text(pay, R.id.id_order_time).contains(":"));
-		pay.findViewById(R.id.p2).performClick();
+		// 支付宝支付 is chosen at first
 		pay.findViewById(R.id.linelayout_sumbitorder).performClick();
 		TestApp.waitFor("the payment's answer", new Callable<Boolean>() {
 			public Boolean call() {

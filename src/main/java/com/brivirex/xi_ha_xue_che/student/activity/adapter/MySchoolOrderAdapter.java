@@ -728,7 +728,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 		}.start();
 	}
 
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data == null) {
 			return;
 		}

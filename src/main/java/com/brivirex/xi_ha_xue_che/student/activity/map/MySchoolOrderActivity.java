@@ -1,5 +1,6 @@
 package com.brivirex.xi_ha_xue_che.student.activity.map;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -148,5 +149,14 @@ public class MySchoolOrderActivity extends BaseActivity {
 			listView.setVisibility(View.VISIBLE);
 		}
 		
+	}
+
+	// 银联支付的结果交给列表的适配器处理
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (myApplyOrderAdapter != null) {
+			myApplyOrderAdapter.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 }

@@ -245,6 +245,15 @@ public class SchoolSignUpTest {
 		Intent plugin = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), plugin.getComponent().getClassName());
 		assertEquals(newer, plugin.getStringExtra("tn"));
+		// The plug-in's answer (not paid) is told, as WeChat's and Alipay's are.
+		PayActivity bank = Robolectric.buildActivity(PayActivity.class, plugin).setup().get();
+		shadowOf(activity).receiveResult(plugin, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+		TestApp.waitFor("the bank card's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && "用户取消了支付".equals(shadowOf(dialog).getMessage().toString());
+			}
+		});
 
 		// 微信支付: WeChat answers through WXPayEntryActivity, which hands the answer (not paid) on.
 		newerRow.findViewById(R.id.p3).performClick();
