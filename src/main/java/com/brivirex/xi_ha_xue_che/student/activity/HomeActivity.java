@@ -38,7 +38,6 @@ import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolIntroduceActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.map.SchoolOverlayActivity;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.common.UIHelper;
-import com.brivirex.xi_ha_xue_che.student.model.City;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.model.School;
 import com.brivirex.xi_ha_xue_che.student.network.JsonUtils;
@@ -779,10 +778,8 @@ public class HomeActivity extends InstrumentedActivity implements
 
 						} else {
 							// The located city was saved under Hefei's id: Hefei's name and schools show.
-							City city = mLoadCity.getCityInfo();
-							city.setCityname("合肥市");
-							mLoadCity.setCityInfo(city);
-							mCityName = city.getCityname();
+							mLoadCity.setCityName("合肥市");
+							mCityName = mLoadCity.getCityInfo().getCityname();
 							if (mLoactionTextView != null) {
 								mLoactionTextView.setText(mCityName);
 							}

@@ -229,10 +229,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             // The located city was saved under Hefei's id: Hefei's name goes with it.
                             loadCityInfo info = new loadCityInfo(mContext);
-                            City hefei = info.getCityInfo();
-                            hefei.setCityname("合肥市");
-                            info.setCityInfo(hefei);
-                            mSelfCityName.setText(hefei.getCityname());
+                            info.setCityName("合肥市");
+                            mSelfCityName.setText(info.getCityInfo().getCityname());
                             UIHelper.ToastMessage(mContext, "所在城市未签约，默认合肥市");
                         }
                     } catch (JSONException e) {

@@ -1,6 +1,5 @@
 package com.brivirex.xi_ha_xue_che.student.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +37,6 @@ public class OrderCancelCommentActivity extends BaseActivity implements View.OnC
 
 	private String cancelReason;
 	private TextView finishedTextView,cancelTextView;
-	private Dialog progressdialog = null;
 	private boolean blInit = false; 
 	private String msgCode = null;
 	private String msgData = null;

@@ -64,6 +64,17 @@ public class loadCityInfo {
 		sharedata.commit();
 	}
 
+	/**
+	 * 设置本地保存的城市名称
+	 * 
+	 * @param cityname
+	 */
+	public void setCityName(String cityname) {
+		SharedPreferences.Editor sharedata = share.edit();
+		sharedata.putString("cityname", cityname);
+		sharedata.commit();
+	}
+
 	/*
 	 * @cityInfo 所选择城市的信息
 	 */

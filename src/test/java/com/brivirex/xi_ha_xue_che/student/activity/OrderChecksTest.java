@@ -47,16 +47,7 @@ public class OrderChecksTest {
 	@Test
 	public void withNoReasonChosenTheFirstReasonIsSent() throws Exception {
 		String orderNo = placeOrder(user, true);
-		OrderListActivity list = openOrders(4);
-		waitForRows(listOf(list, UNPAID), 1);
-		row(listOf(list, UNPAID), 0).findViewById(R.id.item_nopayorder_cancel).performClick();
-		final OrderCancelCommentActivity cancel = (OrderCancelCommentActivity) Robolectric
-				.buildActivity(OrderCancelCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		TestApp.waitFor("the reasons", new Callable<Boolean>() {
-			public Boolean call() {
-				return text(cancel, R.id.textcancelfour).equals("暂时不想学了");
-			}
-		});
+		final OrderCancelCommentActivity cancel = cancelScreen(openOrders(4), UNPAID, R.id.item_nopayorder_cancel);
 		cancel.findViewById(R.id.item_order_finished).performClick();
 		TestApp.waitFor("the cancel", new Callable<Boolean>() {
 			public Boolean call() {
@@ -72,11 +63,7 @@ public class OrderChecksTest {
 	@Test
 	public void aCancelTheServerRefusesClosesItsDialogAndSaysWhy() throws Exception {
 		String orderNo = placeOrder(user, false);
-		OrderListActivity list = openOrders(1);
-		waitForRows(listOf(list, WAITING), 1);
-		row(listOf(list, WAITING), 0).findViewById(R.id.item_order_cancel).performClick();
-		final OrderCancelCommentActivity cancel = (OrderCancelCommentActivity) Robolectric
-				.buildActivity(OrderCancelCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		final OrderCancelCommentActivity cancel = cancelScreen(openOrders(1), WAITING, R.id.item_order_cancel);
 		post("finish_orders.php", "order_no=" + orderNo + "&user_id=" + user.getUid());
 		cancel.findViewById(R.id.item_order_finished).performClick();
 		TestApp.waitFor("the refusal", new Callable<Boolean>() {

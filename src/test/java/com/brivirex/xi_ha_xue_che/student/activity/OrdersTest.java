@@ -153,15 +153,7 @@ public class OrdersTest {
 		ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, positionIntent(1)).setup();
 		OrderListActivity list = controller.get();
 		ListView waiting = listOf(list, WAITING);
-		waitForRows(waiting, 1);
-		row(waiting, 0).findViewById(R.id.item_order_cancel).performClick();
-		final OrderCancelCommentActivity cancel = (OrderCancelCommentActivity) Robolectric
-				.buildActivity(OrderCancelCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		TestApp.waitFor("the reasons", new Callable<Boolean>() {
-			public Boolean call() {
-				return text(cancel, R.id.textcancelfour).equals("暂时不想学了");
-			}
-		});
+		final OrderCancelCommentActivity cancel = cancelScreen(list, WAITING, R.id.item_order_cancel);
 		cancel.findViewById(R.id.relatvielayout_two).performClick();
 		cancel.findViewById(R.id.item_order_finished).performClick();
 		TestApp.waitFor("the cancel", new Callable<Boolean>() {
@@ -361,6 +353,20 @@ public class OrdersTest {
 	static PullToRefreshView pullView(OrderListActivity list, int tab) {
 		return (PullToRefreshView) fragment(list, tab).getView()
 				.findViewById(tab == UNPAID ? R.id.main_pull_refresh_nopayview : R.id.main_pull_refresh_view);
+	}
+
+	/** Taps the cancel of the tab's first row and opens the cancel screen, its reasons loaded. */
+	static OrderCancelCommentActivity cancelScreen(OrderListActivity list, int tab, int cancelButton) {
+		waitForRows(listOf(list, tab), 1);
+		row(listOf(list, tab), 0).findViewById(cancelButton).performClick();
+		final OrderCancelCommentActivity cancel = (OrderCancelCommentActivity) Robolectric
+				.buildActivity(OrderCancelCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		TestApp.waitFor("the reasons", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(cancel, R.id.textcancelfour).equals("暂时不想学了");
+			}
+		});
+		return cancel;
 	}
 
 	static void waitForRows(final ListView lv, final int n) {
