@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivirex.xi_ha_xue_che.student.contants.Settings;
 import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
 import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 import com.brivirex.xi_ha_xue_che.student.utils.ViewFinder;
@@ -445,6 +446,7 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
             		// opens, initData restores it from local storage.
             		SaveLocalUserInfo userLocalUserInfo=new SaveLocalUserInfo(SelectCarActivity.this);
             		userLocalUserInfo.SaveLienceTypeandSubject(lisenceType,lisence,mSelectcartype);			
+            		Settings.setCarType(mSelectcartype);
             		// A cartype extra of 0 (or none at all) means this screen opens the coach list
             		// itself. Any other value hands the choice back to the caller instead.
             		if(mcartype == 0){

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
+import com.brivirex.xi_ha_xue_che.student.utils.SaveLocalUserInfo;
 import com.brivirex.xi_ha_xue_che.student.view.PullToRefreshView;
 
 import org.json.JSONArray;
@@ -143,6 +144,26 @@ public class OrdersTest {
 			assertEquals("tel:" + phone, dial.getDataString());
 			if (tab == CANCELLED) {
 				assertEquals("天气原因", text(detail, R.id.item_ordercacel_reasaon));
+			}
+			// The coach's photo opens the booking screen with the school, for the confirm screen's line.
+			View item = row(lv, 0);
+			item.findViewById(R.id.orderfinish_item_img).performClick();
+			Intent coach = shadowOf(list).getNextStartedActivity();
+			assertEquals(CoachDetailActivity.class.getName(), coach.getComponent().getClassName());
+			assertEquals(text(item, R.id.jiaoxiaoorder_name), coach.getStringExtra("shcoolname"));
+			if (tab == FINISHED) {
+				JSONObject slot = post("_get_coach_detail.php", "id=" + coach.getIntExtra("coachId", 0)).getJSONObject("data")
+						.getJSONArray("time_config_list").getJSONObject(0).getJSONArray("time_list").getJSONObject(0);
+				new SaveLocalUserInfo(list).SaveLienceTypeandSubject(slot.getString("license_no").equals("C2") ? 2 : 1,
+						slot.getString("subjects").equals("科目三") ? 3 : 2, 1);
+				CoachDetailActivity booking = CoachBookingTest.detail(coach);
+				booking.findViewById(R.id.part_week_monday).performClick();
+				shadowOf((ListView) booking.findViewById(R.id.coachdetail_time_list)).performItemClick(0);
+				booking.findViewById(R.id.coachdetail_submit).performClick();
+				android.app.Activity confirm = Robolectric.buildActivity(OrderSubmitActivity.class,
+						CoachBookingTest.waitForStarted(booking)).setup().get();
+				assertEquals(text(item, R.id.jiaoxiaoorder_name) + "-" + text(item, R.id.orderfinish_item_xueyuanname),
+						text(confirm, R.id.id_order_coachname));
 			}
 		}
 	}

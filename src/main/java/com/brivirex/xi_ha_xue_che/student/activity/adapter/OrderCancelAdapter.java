@@ -149,6 +149,7 @@ public class OrderCancelAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				Intent intent = new Intent(context, CoachDetailActivity.class);
 				intent.putExtra("coachId", order.getCoachId());
+				intent.putExtra("shcoolname", order.getCoachSchoolName());
 				context.startActivity(intent);
 			}
 		});

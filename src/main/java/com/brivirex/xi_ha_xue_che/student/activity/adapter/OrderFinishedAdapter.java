@@ -169,6 +169,7 @@ public class OrderFinishedAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, CoachDetailActivity.class);
 				intent.putExtra("coachId", order.getCoachId());
+				intent.putExtra("shcoolname", order.getCoachSchoolName());
 				context.startActivity(intent);
 			}
 		});

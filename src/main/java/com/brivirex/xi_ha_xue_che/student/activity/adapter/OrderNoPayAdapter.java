@@ -197,6 +197,7 @@ public class OrderNoPayAdapter extends BaseAdapter {
 				public void onClick(View arg0) {
 					Intent  intent = new Intent(mContext,CoachDetailActivity.class);
 					intent.putExtra("coachId", localOrder.getCoachId());
+					intent.putExtra("shcoolname", localOrder.getCoachSchoolName());
 					mContext.startActivity(intent);
 				}
 			});

@@ -227,6 +227,7 @@ public class OrderWaitAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context,CoachDetailActivity.class);
 				intent.putExtra("coachId",order.getCoachId());
+				intent.putExtra("shcoolname",order.getCoachSchoolName());
 				context.startActivity(intent);
 
 				

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.activity.LoginActivity;
 import com.brivirex.xi_ha_xue_che.student.activity.R;
+import com.brivirex.xi_ha_xue_che.student.activity.SelectCarActivity;
 import com.brivirex.xi_ha_xue_che.student.contants.Settings;
 import com.brivirex.xi_ha_xue_che.student.db.CacheManager;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.QuestionContent;
@@ -155,6 +156,17 @@ public class ExamPracticeTest {
 		KaoShiActivity exam = Robolectric.buildActivity(KaoShiActivity.class, next(intro)).setup().get();
 		assertEquals(EXAM + "test-1-C1-1-an-" + user.getUid() + ".html",
 				shadowOf((WebView) exam.findViewById(R.id.web_tiku)).getLastLoadedUrl());
+
+		// 大客车 A1 chosen in the coach list's filter is the intro's type too.
+		SelectCarActivity filter = Robolectric.buildActivity(SelectCarActivity.class,
+				new Intent(app, SelectCarActivity.class).putExtra("cartype", 1)).setup().get();
+		for (int id : new int[] { R.id.iv_select_car_bus, R.id.iv_select_car_bus_a1, R.id.iv_select_car_ke2, R.id.iv_select_car_submit }) {
+			filter.findViewById(id).performClick();
+		}
+		one.findViewById(R.id.id_btn_simulation_test).performClick();
+		intro = Robolectric.buildActivity(SimulationActivity.class, next(bank)).setup().get();
+		assertEquals("科目一：客车(100题)", text(intro, R.id.id_test_subject));
+		assertEquals("A1/B1/A3", text(intro, R.id.id_test_cartype));
 
 		// Subject 4 of the bus bank.
 		new SaveLocalUserInfo(app).SaveQuestionBankSelect(2);
