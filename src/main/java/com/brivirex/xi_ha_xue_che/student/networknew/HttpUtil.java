@@ -5,10 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 
 import java.io.IOException;
@@ -23,6 +25,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.SyncBasicHttpContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,7 +45,18 @@ public class HttpUtil {
 	 */
 	private static final int TIMEOUT_CONNECTION = 10 * 1000;
 
-	private static AsyncHttpClient httpclient = new AsyncHttpClient();
+	/**
+	 * Each request runs in its own context over the client's shared one. HttpClient keeps a
+	 * request's connection in its context, so two requests at once must not share one.
+	 */
+	private static AsyncHttpClient httpclient = new AsyncHttpClient() {
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+				HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+			return super.newAsyncHttpRequest(client, new SyncBasicHttpContext(httpContext), uriRequest, contentType,
+					responseHandler, context);
+		}
+	};
 
 	static {
 		httpclient.setTimeout(TIMEOUT_CONNECTION);

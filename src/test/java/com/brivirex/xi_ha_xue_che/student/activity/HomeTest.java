@@ -149,6 +149,10 @@ public class HomeTest {
 		new loadCityInfo(app).setCityInfo(city);
 	}
 
+	/**
+	 * Puts the device in the city (null: no known location) and lets one scan span (a second) pass,
+	 * so that a started location client finds it.
+	 */
 	private void locateIn(String city) {
 		CityGeocoder.city = city;
 		Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -156,7 +160,8 @@ public class HomeTest {
 		here.setLongitude(118.78);
 		here.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, city == null ? null : here);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 	}
 
 	private static Intent next(Activity activity) {
@@ -274,8 +279,10 @@ public class HomeTest {
 	@Test
 	@Config(shadows = CityGeocoder.class)
 	public void theLocatedCityIsLookedUpOnTheServerAndItsSchoolsAreShown() {
-		locateIn("南京市");
+		// Located only after the saved city's schools are in, so that their reply can't come last.
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		waitForSchools(home, "合肥顺风驾校");
+		locateIn("南京市");
 		waitForSchools(home, "南京钟山驾校");
 		assertEquals("南京市", text(home, R.id.titlebar_location));
 		City saved = new loadCityInfo(app).getCityInfo();
@@ -283,8 +290,10 @@ public class HomeTest {
 		assertEquals(32.05, saved.getLat(), 0.001);
 
 		// A located city with no schools: Hefei, as the message says.
-		locateIn("北京市");
+		locateIn(null);
 		final HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		waitForSchools(again, "南京钟山驾校");
+		locateIn("北京市");
 		TestApp.waitFor("the message", new Callable<Boolean>() {
 			public Boolean call() {
 				return answered() && "所在城市未签约，默认合肥市".equals(ShadowToast.getTextOfLatestToast());

@@ -344,11 +344,8 @@ public class OrdersTest {
 	/** Opens "my orders" as the mine tab (1) or the pay screens (3 paid, 4 not paid) do. */
 	static OrderListActivity openOrders(int position) {
 		OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, positionIntent(position)).setup().get();
-		TestApp.waitFor("the order tabs", new Callable<Boolean>() {
-			public Boolean call() {
-				return true;
-			}
-		});
+		// Each tab asks for page 1 on create and on resume: both replies land before the test goes on.
+		TestApp.settle();
 		return list;
 	}
 
