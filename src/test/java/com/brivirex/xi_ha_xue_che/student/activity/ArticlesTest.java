@@ -72,16 +72,10 @@ public class ArticlesTest {
 		assertEquals("0条评论", rowText(list, 0, R.id.first_comment));
 
 		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
-		list.setSelection(9);
-		idle();
-		drag(pull, -600);
-		waitForRows(list, 11);
+		loadNextPage(list, pull);
 		assertEquals("科目一：交通标志的记忆口诀", rowText(list, 10, R.id.first_title));
 
-		list.setSelection(0);
-		idle();
-		drag(pull, 600);
-		waitForRows(list, 10);
+		refresh(list, pull);
 
 		clickRow(list, 0);
 		Intent next = shadowOf(host).getNextStartedActivity();
@@ -260,16 +254,10 @@ public class ArticlesTest {
 		});
 
 		PullToRefreshView pull = (PullToRefreshView) all.findViewById(R.id.main_pull_refresh_view);
-		list.setSelection(9);
-		idle();
-		drag(pull, -600);
-		waitForRows(list, 11);
+		loadNextPage(list, pull);
 		assertEquals("第1条", rowText(list, 10, R.id.discuss_content));
 
-		list.setSelection(0);
-		idle();
-		drag(pull, 600);
-		waitForRows(list, 10);
+		refresh(list, pull);
 		assertEquals("1", rowText(list, 0, R.id.discuss_good_number));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.discuss_good).performClick();
 		assertEquals("你已经点过赞啦", ShadowToast.getTextOfLatestToast());
@@ -439,6 +427,22 @@ public class ArticlesTest {
 	}
 
 	/** A finger drag over the view: down, then moves by dy in steps, then up (replies wait for idle). */
+	/** Pulls up at the end of a page of 10 rows: the list grows by the next page's one row. */
+	private static void loadNextPage(ListView list, PullToRefreshView pull) {
+		list.setSelection(9);
+		idle();
+		drag(pull, -600);
+		waitForRows(list, 11);
+	}
+
+	/** Pulls down at the top: the list is page 1 again, 10 rows. */
+	private static void refresh(ListView list, PullToRefreshView pull) {
+		list.setSelection(0);
+		idle();
+		drag(pull, 600);
+		waitForRows(list, 10);
+	}
+
 	private static void drag(View view, int dy) {
 		long t = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f;
