@@ -401,6 +401,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 
 		case R.id.coachdetail_info_img:
 		case R.id.coachheaderrelatvelayout:
+			if (coachDetail == null) break;
 			Intent intent = new Intent(CoachDetailActivity.this, CoachActivity.class);
 			bundle = new Bundle();
 			bundle.putInt("coachId", mCoachId);
@@ -423,6 +424,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intentDial);
 			break;
 		case R.id.five:
+			if (coachDetail == null) break;
 			Intent ilist = new Intent(CoachDetailActivity.this, RoutePlanDriver.class);
 			bundle = new Bundle();
 			bundle.putDouble("coachLat", coachDetail.getCoachlat());
@@ -432,7 +434,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivity(ilist);
 			break;
 		case R.id.part_car_info:
-			if (coachDetail.getCarInfo() != null && coachDetail.getCarInfo().size() > 0) {
+			if (coachDetail != null && coachDetail.getCarInfo() != null && coachDetail.getCarInfo().size() > 0) {
 				Intent intent02 = new Intent(CoachDetailActivity.this, CarDetailActivity.class);
 				bundle = new Bundle();
 				bundle.putSerializable("CoachDetail", coachDetail);
