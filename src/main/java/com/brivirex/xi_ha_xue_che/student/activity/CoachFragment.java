@@ -179,6 +179,9 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
                     Logging.i("获取教练信息错误：" + sError);
                     Toast.makeText(mContext, "抱歉，服务异常", Toast.LENGTH_SHORT).show();
                 }
+                if (aIFlag == 2 && (listDataCache == null || listDataCache.size() == 0) && pageid > 1) {
+                    pageid--;
+                }
                 // Runs on every outcome, so onLoad always stops the pull-to-refresh and load-more
                 // indicators.
                 ShowData(listDataCache, aIFlag);
@@ -234,6 +237,7 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mContext == null) mContext = getActivity();
         initView();
         // blInit must be set before initData(1) so the first load shows the dialog and can show
         // the empty-state image.
