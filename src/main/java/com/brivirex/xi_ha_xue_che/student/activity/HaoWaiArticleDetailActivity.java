@@ -111,7 +111,7 @@ public class HaoWaiArticleDetailActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 // The share fields read articlemodel, which is set only once the detail request
                 // has returned code 200.
-                if (!ButtonUtils.isFastClick()) {
+                if (articlemodel != null && !ButtonUtils.isFastClick()) {
                     // This resolves logimage before setImagePath reads it. It is null if writing
                     // the logo file failed.
                     initImagePath();
