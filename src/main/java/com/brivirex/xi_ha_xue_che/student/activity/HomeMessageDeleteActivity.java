@@ -84,6 +84,9 @@ public class HomeMessageDeleteActivity extends BaseActivity implements
 
 				// adpAdapter is assigned only when the list reply has code 200, and type is 1 or
 				// 2.
+				if (adpAdapter == null) {
+					return;
+				}
 				Map<Integer, Boolean> map = adpAdapter
 						.getCheckMap();
 				int count = adpAdapter.getCount();
@@ -125,6 +128,9 @@ public class HomeMessageDeleteActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
+				if (adpAdapter == null) {
+					return;
+				}
 				// The button label doubles as the toggle state, so changing these texts changes
 				// the branch taken.
 				if (allcheckView.getText().toString().trim().equals("全选")) {
