@@ -100,6 +100,7 @@ public class HomeSystemMessageActivity extends BaseActivity {
 		if(messageList != null && !messageList.isEmpty()){
 			mNoDataLayout.setVisibility(View.GONE);
 			dataListView.setVisibility(View.VISIBLE);
+			final ArrayList<Message> shownList = messageList;
    
 		dataListView.setAdapter(new CommonAdapter<Message>(this, messageList,
 				R.layout.systemmessage_listitem) {
@@ -124,8 +125,8 @@ public class HomeSystemMessageActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// This reads the messageList field, which the next reload replaces.
-				Message tempmessage=messageList.get(position);
+				// This reads the list the adapter was built with, not the field the next reload replaces.
+				Message tempmessage=shownList.get(position);
 			
 					Intent intent=new  Intent(
 											HomeSystemMessageActivity.this.getBaseContext(),
