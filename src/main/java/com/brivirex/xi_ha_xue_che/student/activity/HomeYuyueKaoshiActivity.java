@@ -1,6 +1,7 @@
 package com.brivirex.xi_ha_xue_che.student.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -143,7 +144,11 @@ public class HomeYuyueKaoshiActivity extends BaseActivity {
 				// WebView. Returning true stops WebView's default handling in both cases.
 				if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Logging.i("No app for URL: " + url);
+					}
 				} else {
 					view.loadUrl(url);
 				}
