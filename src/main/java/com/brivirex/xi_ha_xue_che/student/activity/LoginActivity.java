@@ -377,6 +377,8 @@ public class LoginActivity extends BaseActivity implements android.view.View.OnC
 
 			if (responseBody.equalsIgnoreCase("")) {
 				stopProgress();
+				mCheckButton.setText("获取验证码");
+				mCheckButton.setEnabled(true);
 			} else {
 				String parseString = responseBody.replace("ï»¿", "");
 				msgCode = JsonUtils.parseResultCode(parseString);
@@ -419,6 +421,8 @@ public class LoginActivity extends BaseActivity implements android.view.View.OnC
 		public void onComplete(String responseBody) {
 			if (responseBody.equalsIgnoreCase("")) {
 				stopProgress();
+				mLoginButton.setText("注册");
+				mLoginButton.setEnabled(true);
 			} else {
 				String parseString = responseBody.replace("ï»¿", "");
 				msgCode = JsonUtils.parseResultCode(parseString);
