@@ -157,6 +157,7 @@ public class OrderCancelCommentActivity extends BaseActivity implements View.OnC
 	 * and closes the screen; other codes toast the server message.
 	 */
 	public void CancelOrder(String aCancelReason){
+		blInit = true;
 		startProgress("正在取消订单", 1);
 		HttpUtil.post(
 				NetInterface.cancelZaiXian(),
