@@ -35,8 +35,8 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public class OrderCancelFragment extends Fragment implements OrderFinishedAdapter.OrderFinishCallBack,PullToRefreshView.OnHeaderRefreshListener,PullToRefreshView.OnFooterRefreshListener {
 	/**
-	 * The no-argument constructor leaves position at 0 and mContext null; getUserid reads stored
-	 * user info through mContext.
+	 * The no-argument constructor leaves position at 0 and mContext null; getUserid then reads
+	 * stored user info through the activity.
 	 */
 	public static final String ARG="arg";
 	/**
@@ -141,7 +141,7 @@ public class OrderCancelFragment extends Fragment implements OrderFinishedAdapte
 	 * @return
 	 */
 	public int getUserid(){
-		SaveLocalUserInfo mLoadLocalUserInfo=new SaveLocalUserInfo(mContext);
+		SaveLocalUserInfo mLoadLocalUserInfo=new SaveLocalUserInfo(mContext != null ? mContext : getActivity());
 		Mine userInfo=mLoadLocalUserInfo.getUserInfo();
 		int userid=userInfo.getUid();
 		return userid;
@@ -227,6 +227,9 @@ public class OrderCancelFragment extends Fragment implements OrderFinishedAdapte
 			mAdapter.notifyDataSetChanged();
 		} else {
 			Logging.i("OrderFinishedFragement No Data");
+			if (tag == 5006) {
+				PageId--;
+			}
 		}
 		// Both indicators are completed whichever gesture started the request; this is harmless
 		// for the one that was not active.
