@@ -159,7 +159,7 @@ public class OrderFinishedFragment extends Fragment implements
 	 */
 	public int getUserid()
 	{
-		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext);
+		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext != null ? mContext : getActivity());
 		Mine userInfo = mLoadLocalUserInfo.getUserInfo();
 		// Reads the stored user on every call. getListData calls this twice per request.
 		return userInfo.getUid();
@@ -247,7 +247,7 @@ public class OrderFinishedFragment extends Fragment implements
 	private void showData(ArrayList<OrderNew> itemsCache, int tag)
 	{
 		// An empty page changes nothing. A refresh that returns no rows keeps the old rows, and
-		// after load-more PageId stays incremented.
+		// an empty load-more steps PageId back, so the next one asks for the same page again.
 		if (itemsCache != null && itemsCache.size() > 0)
 
 		{
@@ -295,6 +295,10 @@ public class OrderFinishedFragment extends Fragment implements
 		{
 
 			Logging.i("OrderFinishedFragement No Data");
+			if (tag == 5006)
+			{
+				PageId--;
+			}
 
 		}
 		flag_is_refresh = false;
