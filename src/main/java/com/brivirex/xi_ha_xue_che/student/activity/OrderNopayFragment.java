@@ -131,7 +131,7 @@ public class OrderNopayFragment extends Fragment implements OrderNoPayAdapter.Or
 	// 获取用户信息ID
 	public int getUserid() {
 
-		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext);
+		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext != null ? mContext : getActivity());
 		Mine userInfo = mLoadLocalUserInfo.getUserInfo();
 		return userInfo.getUid();
 
@@ -225,6 +225,9 @@ public class OrderNopayFragment extends Fragment implements OrderNoPayAdapter.Or
 			mAdapter.notifyDataSetChanged();
 		} else {
 			Logging.i("OrderCancelFragement No Data");
+			if (tag == 5006) {
+				PageId--;
+			}
 		}
 
 		// Both flags and both indicators are reset, whichever pull started the request.
