@@ -122,7 +122,7 @@ public class OrderWaitFragment extends Fragment implements
 	}
 
 	public int getUserid() {
-		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext);
+		SaveLocalUserInfo mLoadLocalUserInfo = new SaveLocalUserInfo(mContext != null ? mContext : getActivity());
 		Mine loginuserinfo = mLoadLocalUserInfo.getUserInfo();
 		return loginuserinfo.getUid();
 	}
@@ -219,6 +219,9 @@ public class OrderWaitFragment extends Fragment implements
 			mAdapter.notifyDataSetChanged();
 		} else {
 			Logging.i("OrderCancelFragement No Data");
+			if (tag == ON_LOAD_MORE) {
+				PageId--;
+			}
 		}
 		// 结束上拉加载或下拉刷新状态
 		flag_is_refresh = false;
