@@ -206,11 +206,10 @@ public class TrajectoryPlayBackActivity extends BaseActivity {
                 }
 
                 int state = saveBackDaoImpl.state(url);
-                // The id is the index in the server list, counting entries later dropped by the
-                // downloadable filter. After filtering it need not equal the position in
-                // fileInfos, and the receiver's file-name check keeps a mismatch from updating a
-                // row.
-                int fileid = i;
+                // The id is the position the entry takes in fileInfos if it is shown, so it
+                // matches the row after the downloadable filter. The receiver's file-name check
+                // still keeps a mismatch from updating a row.
+                int fileid = fileInfos.size();
                 fileInfo = new FileInfo(fileid, url, date_time, 0, 0, state, site_name,
                         site_address, imgurl, downloadable, site_id, car_id);
                 // Only entries with downloadable 1 are shown, though every entry is saved locally.
