@@ -86,7 +86,7 @@ public class TrajectoryPlayBackStatusActivity extends BaseActivity {
                 GpsDatas = new ArrayList<GpsData>();
 
                 SharedPreferences sp = getSharedPreferences(
-                        "Status", MODE_WORLD_READABLE);
+                        "Status", MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = sp.edit();
 
