@@ -129,8 +129,8 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 		PathDeal();
 		handler();
 		progree();
-		initialEnv();
 		initialTts();
+		initialEnv();
 		Bound();
 	}
 
@@ -274,12 +274,14 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 			public void onClick(View arg0) {
 				if (flag == 0) {
 					// 暂停
-					readThread.suspend();
+					if (readThread != null)
+						readThread.suspend();
 					updateListener.pause();
 					btnPause.setBackgroundResource(R.drawable.play);
 				} else {
 					// 启动
-					readThread.resume();
+					if (readThread != null)
+						readThread.resume();
 					updateListener.play();
 					btnPause.setBackgroundResource(R.drawable.pause);
 				}
@@ -606,6 +608,9 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 						if (readThread == null) {
 							readThread = new ReadThread(gpsList, compareList,
 									updateBarHandler, TrajectoryPlayBackViewActivity.this, "xianchen");
+							// A pause tapped before the track loaded holds the thread from its start.
+							if (flag != 0)
+								readThread.suspend();
 						}
 						progress.setBackgroundResource(R.drawable.progress);
 						// 将对象传递给线程，根据线程执行
@@ -754,7 +759,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 		// 默认存储路径为：
 		// /data/data/PACKAGE_NAME/shared_prefs
 		SharedPreferences sp = getSharedPreferences("Status",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor mEdit1 = sp.edit();
 		mEdit1.putInt("Status_size", gpsList.size());
 		for (int i = 0; i < gpsList.size(); i++) {
@@ -957,6 +962,8 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 		arrayStr6 = data.split("\n");
 		// The last 8 lines are not track points. A 108-line file gives 100 points.
 		points = new PointF[arrayStr6.length - 8];
+		abs = 0f;
+		abs1 = 0f;
 		for (int i = 0; i < arrayStr6.length - 8; i++) {
 			String jsonString5 = arrayStr6[i];
 			String[] arrayStr7 = jsonString5.split(",");
@@ -984,8 +991,8 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Returns a running maximum of |f|. Because abs is static, it persists across calls and across
-	 * activity instances. Inputs -5 then 3 return 5 both times.
+	 * Returns a running maximum of |f| over the current car track; CarData sets abs back to 0
+	 * before it reads a track. Inputs -5 then 3 return 5 both times.
 	 */
 	private static float comparex(float f) {
 		float temp = Math.abs(f);
@@ -1053,6 +1060,10 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 	protected void onStart() {
 		System.err.println("启动");
 		super.onStart();
+		if (readThread != null && flag == 0) {
+			readThread.resume();
+			updateListener.play();
+		}
 	}
 
 	@Override
@@ -1069,14 +1080,20 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 
 	protected void onStop() {
 		System.err.println("停止");
-		if (readThread != null)
-		readThread.destory();
+		if (readThread != null && flag == 0) {
+			readThread.suspend();
+			updateListener.pause();
+		}
 		updateBarHandler.removeCallbacksAndMessages(null);
 		super.onStop();
 	}
 
 	public void onDestroy() {
 		System.err.println("销毁");
+		if (readThread != null)
+			readThread.destory();
+		animator.removeAllUpdateListeners();
+		animator.cancel();
 		mSpeechSynthesizer.release();
 		super.onDestroy();
 	}
