@@ -298,8 +298,12 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             	break;
             case R.id.linelayout_nianling:
             	// Integer.parseInt throws if the age view is empty or not a plain integer, for
-            	// example before the profile has loaded.
-            	ShowAgePoupuWindow((int)(Integer.parseInt(txtUserAgeView.getText().toString())));
+            	// example before the profile has loaded. No popup opens then.
+            	try {
+            		ShowAgePoupuWindow((int)(Integer.parseInt(txtUserAgeView.getText().toString())));
+            	} catch (NumberFormatException e) {
+            		// The age is not loaded yet.
+            	}
             	break; 
             case R.id.linelayout_credenttype:
             	ShowlingzhengPoupuWindow(txtUserCredentView.getText().toString());
@@ -325,12 +329,12 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
     }
     
     /**
-     * Accepts exactly 15 digits, 18 digits, or 17 digits followed by a lowercase x. An uppercase X
-     * or surrounding spaces do not match.
+     * Accepts exactly 15 digits, 18 digits, or 17 digits followed by a lowercase x or an uppercase
+     * X. Surrounding spaces do not match.
      */
     public boolean personIdValidation(String text){
     	
-        String regx = "[0-9]{17}x";
+        String regx = "[0-9]{17}[xX]";
         String reg1 = "[0-9]{15}";
         String regex = "[0-9]{18}";
         return text.matches(regx)||text.matches(reg1) || text.matches(regex);
