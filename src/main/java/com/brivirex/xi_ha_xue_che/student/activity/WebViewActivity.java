@@ -60,7 +60,8 @@ public class WebViewActivity extends BaseActivity {
 			// to a browser.
 			wView.setWebViewClient(new WebViewClient());
 			String uri = getIntent().getStringExtra("url");
-			if (!TextUtils.isEmpty(uri) && uri.startsWith("http://")) {
+			if (!TextUtils.isEmpty(uri)
+					&& (uri.startsWith("http://") || uri.startsWith("https://"))) {
 				wView.loadUrl(uri);
 			}
 		} catch (Exception e) {
