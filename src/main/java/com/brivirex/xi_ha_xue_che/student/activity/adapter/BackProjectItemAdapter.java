@@ -46,6 +46,7 @@ public class BackProjectItemAdapter extends BaseAdapter{
 			convertView=LayoutInflater.from(context).inflate(R.layout.activity_status_itemview, null);
 			holder=new ViewHolder((TextView)convertView.findViewById(R.id.dealtxt),
 					(TextView)convertView.findViewById(R.id.dealcount));
+			convertView.setTag(holder);
 			for (int i =position; i <itemStrings.size(); i++) {
 				holder.dealtxt.setText(itemStrings.get(position).getItemTxt());
 				holder.dealcount.setText("扣"+itemStrings.get(position).getItemCount()+"分");
@@ -54,7 +55,11 @@ public class BackProjectItemAdapter extends BaseAdapter{
 				// count is above zero.
 				System.err.println("you"+itemStrings.get(itemStrings.size()-1).getItemTxt());
 			}
+		}else{
+			holder=(ViewHolder)convertView.getTag();
 		}
+		holder.dealtxt.setText(itemStrings.get(position).getItemTxt());
+		holder.dealcount.setText("扣"+itemStrings.get(position).getItemCount()+"分");
 		return convertView;
 	}
 	class ViewHolder {
