@@ -90,6 +90,8 @@ public class CoachAdapter extends BaseAdapter {
 		// Paths of two characters or fewer are never passed to the loader.
 		if(coach.getIconpath()!=null&&coach.getIconpath().length()>2){
 		imageLoader.displayImage(coach.getIconpath(), viewHolder.iconImg, options);
+			}else{
+				imageLoader.displayImage(null, viewHolder.iconImg, options);
 			}
 		// With no school the title is the name alone. Otherwise it is "school-name".
 		if (coach.getSchoolName()==null) {
