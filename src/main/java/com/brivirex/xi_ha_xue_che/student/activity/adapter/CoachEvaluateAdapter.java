@@ -68,7 +68,11 @@ public class CoachEvaluateAdapter extends BaseAdapter {
 			viewHolder.iconImg.setErrorImageResId(R.drawable.xueyuan_logo);
 			// The image is fetched through the shared Volley ImageLoader from InitVolley.
 			viewHolder.iconImg.setImageUrl(coachEvalution.getmStudentImg(),
-					InitVolley.getInstance().getImageLoader());}
+					InitVolley.getInstance().getImageLoader());
+		} else {
+			viewHolder.iconImg.setDefaultImageResId(R.drawable.xueyuan_logo);
+			viewHolder.iconImg.setImageUrl(null, InitVolley.getInstance().getImageLoader());
+		}
 		if (coachEvalution.getmStudentName()==null) {
 			viewHolder.nameTxt.setText(coachEvalution.getmStudentName());
 		} else {
