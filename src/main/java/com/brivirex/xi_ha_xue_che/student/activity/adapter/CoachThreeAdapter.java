@@ -95,6 +95,8 @@ public class CoachThreeAdapter extends BaseAdapter {
 		// CoachAdapter.
 		if (coach.getIconpath() != null && coach.getIconpath().length() > 1) {
 			imageLoader.displayImage(coach.getIconpath(), viewHolder.iconImg, options);
+		} else {
+			imageLoader.displayImage(null, viewHolder.iconImg, options);
 		}
 		// With no school the title is the name alone. Otherwise it is "school-name".
 		if (coach.getSchoolName() == null) {
