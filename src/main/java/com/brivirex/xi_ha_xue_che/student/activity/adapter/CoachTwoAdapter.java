@@ -94,6 +94,8 @@ public class CoachTwoAdapter extends BaseAdapter {
 		// Paths of length 0 or 1 are not passed to the image loader.
 		if(coach.getIconpath() != null && coach.getIconpath().length()>1){
 			imageLoader.displayImage(coach.getIconpath(), localViewHolder.iconImg, options);
+		}else{
+			imageLoader.displayImage(null, localViewHolder.iconImg, options);
 		}
 		// Shows "School-Name" when a school is known, otherwise just the coach name.
 		if(coach.getSchoolName() == null){
