@@ -102,6 +102,8 @@ public class FileListAdapter extends BaseAdapter {
 			if(fileInfo.getImgurl() != null && fileInfo.getImgurl().length()>0){
 				String url = fileInfo.getImgurl();
 				imageLoader.displayImage(url, viewHolder.sitepicture, options);
+			}else{
+				imageLoader.displayImage(null, viewHolder.sitepicture, options);
 			}
 			stateDeal(viewHolder,isTure);
 			// A new listener is set on every bind so a click acts on this row's position, not the
@@ -235,6 +237,7 @@ public class FileListAdapter extends BaseAdapter {
 								intent.putExtra("sitefile",sitefile);
 								FileInfo carfile = new FileInfo(position, car_url, "car"+car_id, 0, 0);
 								intent.putExtra("carfile",carfile);
+								fileInfo = mList.get(position);
 								intent.putExtra("fileInfo", mList.get(position) );
 								mContext.startService(intent);
 								Toast.makeText(mContext, "正在下载-"+mList.get(position).getFileName(), Toast.LENGTH_LONG).show();
