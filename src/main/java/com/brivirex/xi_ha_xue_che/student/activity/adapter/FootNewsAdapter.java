@@ -93,6 +93,9 @@ public class FootNewsAdapter extends BaseAdapter {
 					context.startActivity(intent);
 				}
 			});
+		} else {
+			imageLoader.displayImage(null, holder.icon, options);
+			holder.icon.setOnClickListener(null);
 		}
 		
 		holder.content.setText(desc.getTitle());
