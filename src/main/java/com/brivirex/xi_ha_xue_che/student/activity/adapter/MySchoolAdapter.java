@@ -108,12 +108,14 @@ public class MySchoolAdapter extends BaseAdapter {
 		}
 		School school = getItem(position);
 
-		// Paths of two characters or fewer are treated as absent. No load starts for them, and the
-		// icon view is left as it is.
+		// Paths of two characters or fewer are treated as absent. Any pending load for the view is
+		// cancelled and the placeholder is shown.
 		if (school.getIconPath() != null
 				&&school.getIconPath().length()>2 ) {
 			imageLoader.displayImage(school.getIconPath(), holder.icon,options);
-		} 
+		} else {
+			imageLoader.displayImage(null, holder.icon, options);
+		}
 
 		holder.name.setText(school.getName());
 		// Only brand id "2" shows the badge, and getBrandId() must not be null. INVISIBLE keeps
@@ -147,6 +149,7 @@ public class MySchoolAdapter extends BaseAdapter {
 		// The timed-class block is shown and filled only when time is non-null and non-empty. Its
 		// price is drawn in red.
 		if (school.getTime() == null || school.getTime().equals("")) {
+			holder.jishi.setVisibility(View.GONE);
 		} else {
 			holder.jishi.setVisibility(View.VISIBLE);
 			holder.time_price.setText(school.getTime());
