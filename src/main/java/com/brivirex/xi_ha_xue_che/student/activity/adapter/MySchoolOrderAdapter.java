@@ -199,6 +199,8 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 				&& localOrder.getSchoolThumb().length() > 2) {
 			imageLoader.displayImage(localOrder.getSchoolThumb(),
 					localViewHolder.iconPath, options);
+		} else {
+			imageLoader.displayImage(null, localViewHolder.iconPath, options);
 		}
 		
 		if (localOrder.getOrderStatus().equals("报名取消") || localOrder.getOrderStatus().equals("已取消")) {
@@ -208,6 +210,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 
 		} else {
 			localViewHolder.finsh.setBackgroundResource(R.drawable.order_textview_finish_style);
+			localViewHolder.finsh.setEnabled(true);
 		}
 		
 		if (localOrder.getOrderStatus().equals("退款处理中")
@@ -224,6 +227,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 				|| localOrder.getOrderStatus().equals("报名成功已付款")) {
 			localViewHolder.payTypeChoose.setVisibility(View.GONE);
 			localViewHolder.orderCancelTxt.setText("评价");//orderCancelTxt
+			localViewHolder.orderCancelTxt.setEnabled(true);
 			localViewHolder.orderCancelTxt.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -235,7 +239,12 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 			localViewHolder.payTypeChoose.setVisibility(View.VISIBLE);
 			localViewHolder.orderCancelTxt.setText("取消");
 			localViewHolder.orderCancelTxt.setClickable(true);
+			localViewHolder.orderCancelTxt.setEnabled(true);
 			localViewHolder.finsh.setClickable(true);
+		} else {
+			localViewHolder.payTypeChoose.setVisibility(View.GONE);
+			localViewHolder.orderCancelTxt.setText("");
+			localViewHolder.orderCancelTxt.setOnClickListener(null);
 		}
 		
 		localViewHolder.addTime.setText(localOrder.getSignTime());
@@ -253,6 +262,8 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 			localViewHolder.pay.setBackgroundResource(R.drawable.weixinzhifu);
 		} else if (localOrder.getPayType().equals("银联")) {
 			localViewHolder.pay.setBackgroundResource(R.drawable.yinlianzhifu);
+		} else {
+			localViewHolder.pay.setBackgroundResource(0);
 		}
 
 		localViewHolder.phone.setOnClickListener(new OnClickListener() {
