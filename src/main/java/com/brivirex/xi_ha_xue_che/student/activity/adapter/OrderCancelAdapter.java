@@ -198,8 +198,10 @@ public class OrderCancelAdapter extends BaseAdapter{
 		// 教练头像
 		if(order.getCoachHeadphoto() != null && order.getCoachHeadphoto().trim().length() > 1){
 			// A null URL or a trimmed URL of one character or less starts no load, and the image
-			// view is left as it is.
+			// view shows the placeholder instead.
 			imageLoader.displayImage(order.getCoachHeadphoto(), viewHolder.iconImg, options);
+		}else{
+			imageLoader.displayImage(null, viewHolder.iconImg, options);
 		}
 		
 		viewHolder.zhifutypeTextView.setText(order.getPayTypetitle());// 支付方式
