@@ -177,8 +177,10 @@ public class OrderFinishedAdapter extends BaseAdapter {
 		// 教练头像
 		if(order.getCoachHeadphoto() != null && order.getCoachHeadphoto().trim().length() > 1){
 			// Only URLs longer than one character after trimming are loaded; otherwise the image
-			// view is not touched.
+			// view shows the default avatar.
 			imageLoader.displayImage(order.getCoachHeadphoto(), viewHolder.iconImg, options);
+		} else {
+			imageLoader.displayImage(null, viewHolder.iconImg, options);
 		}
 		
 		viewHolder.zhifutypeTextView.setText(order.getPayTypetitle());//支付方式
