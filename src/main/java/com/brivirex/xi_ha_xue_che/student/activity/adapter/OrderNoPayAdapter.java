@@ -3,6 +3,7 @@ package com.brivirex.xi_ha_xue_che.student.activity.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -129,6 +130,9 @@ public class OrderNoPayAdapter extends BaseAdapter {
 			localViewHolder.downtimeTxt = (TextView)convertView.findViewById(R.id.nopayorderwaittime);
 			localViewHolder.orderCancelTxt = (TextView)convertView.findViewById(R.id.item_nopayorder_cancel);
 			localViewHolder.orderHanderTxt = (TextView)convertView.findViewById(R.id.item_nopayorder_finished);
+			localViewHolder.defaultDowntimeText = localViewHolder.downtimeTxt.getText();
+			localViewHolder.defaultDowntimeBg = localViewHolder.downtimeTxt.getBackground();
+			localViewHolder.defaultHanderBg = localViewHolder.orderHanderTxt.getBackground();
 			convertView.setTag(localViewHolder);
 		}else{
 			localViewHolder = (ViewHolder) convertView.getTag();
@@ -147,10 +151,12 @@ public class OrderNoPayAdapter extends BaseAdapter {
 				}
 			});
 		
-		 // A null, empty or one-character photo string skips loading entirely, so no placeholder
-		 // is requested for it.
+		 // A null, empty or one-character photo string skips loading and shows the placeholder.
 		 if(localOrder.getCoachHeadphoto()!=null&&localOrder.getCoachHeadphoto().trim().length()>1){
 			 imageLoader.displayImage(localOrder.getCoachHeadphoto(), localViewHolder.iconImg, options);
+		 }else{
+			 imageLoader.cancelDisplayTask(localViewHolder.iconImg);
+			 localViewHolder.iconImg.setImageResource(R.drawable.coach_detail_img);
 		 }
 		localViewHolder.orderHanderTxt.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -248,6 +254,10 @@ public class OrderNoPayAdapter extends BaseAdapter {
 					}
 				}
 			});
+	     }else{
+	    	localViewHolder.orderHanderTxt.setBackgroundDrawable(localViewHolder.defaultHanderBg);
+	    	localViewHolder.downtimeTxt.setText(localViewHolder.defaultDowntimeText);
+	    	localViewHolder.downtimeTxt.setBackgroundDrawable(localViewHolder.defaultDowntimeBg);
 	     }
 		return convertView;
 	}
@@ -307,6 +317,9 @@ public class OrderNoPayAdapter extends BaseAdapter {
 			 TextView orderCancelTxt;
 			 TextView orderHanderTxt;
 			 ImageView  coach_phoneImageView;
+			 CharSequence defaultDowntimeText;
+			 Drawable defaultDowntimeBg;
+			 Drawable defaultHanderBg;
 	 }
 
 
