@@ -280,13 +280,12 @@ public class OrderWaitAdapter extends BaseAdapter {
 
 
 
-		if (order.getCoachHeadphoto() != null)
+		if (order.getCoachHeadphoto() != null && order.getCoachHeadphoto().trim().length() > 1)
 		{
 			// Photo paths that are blank or one character long after trimming are not loaded.
-			if (order.getCoachHeadphoto().trim().length() > 1) {
-				imageLoader.displayImage(order.getCoachHeadphoto(), holder.iconImg, options);
-			}
-
+			imageLoader.displayImage(order.getCoachHeadphoto(), holder.iconImg, options);
+		} else {
+			imageLoader.displayImage(null, holder.iconImg, options);
 		}
 
 		holder.zhifutypeTextView.setText(order.getPayTypetitle());
