@@ -68,6 +68,8 @@ public class AnswerSelectAdapter extends BaseAdapter {
 					R.color.black));
 
 			convertView.setTag(holder);
+		}
+		ViewHolder holder = (ViewHolder) convertView.getTag();
 
 			QuestionContent question = getItem(position);
 			if (!Settings.isDone(mAnswerNumSelctListner.getSubjectType(), question.getId())) {
@@ -83,8 +85,6 @@ public class AnswerSelectAdapter extends BaseAdapter {
 					mAnswerNumSelctListner.onItemClick(position);
 				}
 			});
-
-		}
 
 		return convertView;
 	}
