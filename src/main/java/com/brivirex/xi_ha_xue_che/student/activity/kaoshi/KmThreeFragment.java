@@ -306,10 +306,14 @@ public class KmThreeFragment extends Fragment implements View.OnClickListener, A
                             // The server index is 1-based while the grid position is 0-based, so
                             // the first video is sent as 1.
                             params.put("video_type", position + 1);
+                            final String requestFileName = voidename;
 
                             HttpUtil.post(NetInterface.getVideoInfo(), params, new HttpJsonCallBack() {
                                 @Override
                                 public void onComplete(int code, JSONObject json, String msg) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     // There are three separate failure paths: no JSON, no parsed
                                     // URL, or an empty URL. Only a non-empty URL starts a
@@ -335,7 +339,7 @@ public class KmThreeFragment extends Fragment implements View.OnClickListener, A
                                                 // entity's mTargetUrl from resources.
                                                 final DownloadManager mDownloadManager = new DownloadManager(
                                                         getActivity(), videourl,
-                                                        voidename);
+                                                        requestFileName);
 
                                                 // The listener is set before the download starts, so
                                                 // onDownFinishedClick can play the file once it
