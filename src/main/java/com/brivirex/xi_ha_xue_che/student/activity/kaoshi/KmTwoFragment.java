@@ -279,10 +279,14 @@ public class KmTwoFragment extends Fragment implements View.OnClickListener,
 				// and position 4 sends 5, so reordering the subject2 video arrays changes which
 				// video is fetched.
 				videoMap.put("video_type", position + 1);
+				final String requestFileName = voidename;
 				Logging.i("科目二视频加载地址:"+NetInterface.getVideoInfo());
 				HttpUtil.post(NetInterface.getVideoInfo(), videoMap, new HttpJsonCallBack() {
 					@Override
 					public void onComplete(int statusCode, JSONObject response,String error) {
+						if (getActivity() == null) {
+							return;
+						}
 						// A null response, a null URL and an empty URL all end with the same retry
 						// toast. Only the first one appends the error text.
 						if (response == null) {
@@ -300,7 +304,7 @@ public class KmTwoFragment extends Fragment implements View.OnClickListener,
 							return;
 						}
 						DownloadManager mDownloadManager = new DownloadManager(
-								getActivity(), videourl, voidename);
+								getActivity(), videourl, requestFileName);
 						// Registering this fragment makes onDownFinishedClick play the file once
 						// the download ends.
 						mDownloadManager.downlistener = KmTwoFragment.this;
