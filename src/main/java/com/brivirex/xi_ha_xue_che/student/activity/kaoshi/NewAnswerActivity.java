@@ -131,6 +131,9 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
      */
     private void collect() {
         // Toggles the collected state of the visible question and updates the button to match.
+        if (mAllQuestions.isEmpty()) {
+            return;
+        }
         int currentItem = mViewPager.getCurrentItem();
         QuestionContent questionContent = mAllQuestions.get(currentItem);
         if (Settings.isCollect(mWhichSubject, questionContent.getId())) {
@@ -287,9 +290,9 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
         mViewPager.setCurrentItem(0, true);
         mViewPager.setOnPageChangeListener(this);
         // mCurrentIndex is still 0 here, so this sets the collect button for the first page. An
-        // empty list makes this get throw.
-        QuestionContent questionContent = mAllQuestions.get(mCurrentIndex);
-        if (Settings.isCollect(mWhichSubject, questionContent.getId())) {
+        // empty list has no first page and leaves the button as it is.
+        QuestionContent questionContent = mAllQuestions.isEmpty() ? null : mAllQuestions.get(mCurrentIndex);
+        if (questionContent != null && Settings.isCollect(mWhichSubject, questionContent.getId())) {
             mButtonCollectBtn.setChecked(true);
             mButtonCollectBtn.setText(getString(R.string.cancle_collect));
             mButtonCollectBtn.setTextColor(getResources().getColor(R.color.blue_app));
