@@ -563,5 +563,9 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
     public void surfaceDestroyed(SurfaceHolder holder) {
         Logging.i("QuestionFragment", "surfaceDestroyed");
         mSurfaceHolderDestory = true;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 }
