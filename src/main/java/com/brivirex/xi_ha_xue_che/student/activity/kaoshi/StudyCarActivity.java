@@ -2,6 +2,7 @@ package com.brivirex.xi_ha_xue_che.student.activity.kaoshi;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -140,7 +141,11 @@ public class StudyCarActivity extends BaseActivity implements View.OnClickListen
 				if (url.startsWith("mailto:") || url.startsWith("geo:")
 						|| url.startsWith("tel:")) {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					StudyCarActivity.this.startActivity(intent);
+					try {
+						StudyCarActivity.this.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Logging.i("No app for URL: " + url);
+					}
 				} else {
 					view.loadUrl(url);
 				}
@@ -166,7 +171,9 @@ public class StudyCarActivity extends BaseActivity implements View.OnClickListen
 		initData();
 		progressdialog = UIHelper
 				.createLoadingDialog(this, "正在加载数据,请稍后...");
-		progressdialog.show();
+		if (validateInternet()) {
+			progressdialog.show();
+		}
 	}
 
 	/**
@@ -196,9 +203,10 @@ public class StudyCarActivity extends BaseActivity implements View.OnClickListen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean k = true;
 		if (mWebView != null && mWebView.getUrl() != null) {
-			// Any key steps back through page history, except on a page whose URL contains
+			// The back key steps back through page history, except on a page whose URL contains
 			// "index.html" or when there is no history.
-			if ((mWebView.getUrl().indexOf("index.html") < 0)
+			if (keyCode == KeyEvent.KEYCODE_BACK
+					&& (mWebView.getUrl().indexOf("index.html") < 0)
 					&& mWebView.canGoBack()) {
 				mWebView.goBack();
 				return k;
