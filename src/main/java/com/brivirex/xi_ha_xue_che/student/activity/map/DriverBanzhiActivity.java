@@ -51,9 +51,9 @@ public class DriverBanzhiActivity extends BaseActivity implements OnClickListene
 
 		Logging.i("班制内容:"+banzhicontent);
 
-	    // A null encoding means the data is not base64. The charset in the MIME type tells the web
+	    // The data is passed as it is, without URL escaping. The encoding argument tells the web
 	    // view how to decode the page.
-	    mContentTextView.loadData(banzhicontent, "text/html; charset=UTF-8", null);
+	    mContentTextView.loadDataWithBaseURL(null, banzhicontent, "text/html", "utf-8", null);
 		mBackImageView.setVisibility(View.VISIBLE);
 		mBackImageView.setOnClickListener(this);
 		mTitleTextView.setText("班制内容");
