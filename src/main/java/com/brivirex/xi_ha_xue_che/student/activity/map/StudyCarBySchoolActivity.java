@@ -1,6 +1,7 @@
 package com.brivirex.xi_ha_xue_che.student.activity.map;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -130,7 +131,11 @@ public class StudyCarBySchoolActivity extends BaseActivity implements
 				 {
 					 Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 						   .parse(url));
-					   startActivity(intent);
+					   try {
+						   startActivity(intent);
+					   } catch (ActivityNotFoundException e) {
+						   Logging.i("No app for URL: " + url);
+					   }
 				 } else { 
 				   view.loadUrl(url);
 				 }
@@ -174,9 +179,9 @@ public class StudyCarBySchoolActivity extends BaseActivity implements
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		 // Steps back through web history unless the current URL contains "index.html" or there is
-		 // no history. Otherwise the default key handling runs.
-		 if (mWebView != null && mWebView.getUrl() != null && mWebView.getUrl().indexOf("index.html") < 0 && mWebView.canGoBack()) {
+		 // On the back key, steps back through web history unless the current URL contains
+		 // "index.html" or there is no history. Otherwise the default key handling runs.
+		 if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.getUrl() != null && mWebView.getUrl().indexOf("index.html") < 0 && mWebView.canGoBack()) {
 	            mWebView.goBack();
 	            return true;
 	        } else {
