@@ -118,11 +118,10 @@ public class HaoWaiCommonAdapter extends BaseAdapter {
 			} else {
 				noImageViewHolder = (NoImageViewHolder) convertView.getTag();
 			}
-			// Type 1 fills the row only when the thumbnail string is longer than two characters.
-			// Otherwise, as for type 3, the fields keep whatever the reused view last showed.
-			if (desc.getDisplay_type() == 1) {
-				if (desc.getThumbnail_img() != null
-						&& desc.getThumbnail_img().length() > 2) {
+			// Type 1 shows the thumbnail only when the string is longer than two characters.
+			// Otherwise the row is bound without the icon, as for types 3 and 4.
+			if (desc.getDisplay_type() == 1 && desc.getThumbnail_img() != null
+					&& desc.getThumbnail_img().length() > 2) {
 					noImageViewHolder.icon.setVisibility(View.VISIBLE);
 					imageLoader.displayImage(desc.getThumbnail_img(),
 							noImageViewHolder.icon, options);
@@ -138,8 +137,7 @@ public class HaoWaiCommonAdapter extends BaseAdapter {
 							.getStandardDate(desc.getPost_timestamp()));
 					noImageViewHolder.comment.setText(desc.getComment_count()
 							+ "条评论");
-				}
-			} else if (desc.getDisplay_type() == 4) {
+			} else {
 				// Rows of types 1 and 4 share views, so each branch sets the icon's visibility
 				// itself.
 				noImageViewHolder.icon.setVisibility(View.GONE);
