@@ -181,11 +181,14 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 
 		holder.discuss_name.setText(desc.getUser_name());
 		holder.discuss_time.setText(DateUtil.getStandardDate(desc.getDate()));
-		// Photo values of two characters or fewer, including empty, skip loading and leave the
-		// image view as it is.
+		// Photo values of two characters or fewer, including empty, skip loading and show the
+		// default coach icon.
 		if (desc.getUser_photo()!= null
 				&& desc.getUser_photo().length() > 2) {
 			imageLoader.displayImage(desc.getUser_photo(), holder.discuss_image, options);							
+		} else {
+			imageLoader.cancelDisplayTask(holder.discuss_image);
+			holder.discuss_image.setImageResource(R.drawable.coach_icon_default);
 		}		
 			// Rebound on every call. Replying is disabled and always shows a notice.
 			holder.discuss_comment.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +218,9 @@ public class MediaDiscussMoreAdapter extends BaseAdapter{
 					@Override
 					public void onComplete(int success, JSONObject json,
 							String sError) {
-						// json must not be null, since toString is called on it directly.
+						if (json == null) {
+							return;
+						}
 						msgCode = JsonUtils.parseResultCode(json.toString());
 						msgData = JsonUtils.parseResultData(json.toString());
 						// With no result code nothing is shown. Code "200" shows the server
