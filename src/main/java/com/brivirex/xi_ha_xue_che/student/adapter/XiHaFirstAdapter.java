@@ -88,6 +88,8 @@ public class XiHaFirstAdapter extends BaseAdapter {
 				&& desc.getThumbnail_img().length() > 2) {
 			imageLoader.displayImage(desc.getThumbnail_img(), holder.icon,
 					options);
+		} else {
+			imageLoader.displayImage(null, holder.icon, options);
 		}
 		holder.text.setText(desc.getPost_title());
 		// For example, a count of 5 displays as "5条评论".
