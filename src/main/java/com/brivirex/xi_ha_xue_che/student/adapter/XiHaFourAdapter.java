@@ -81,12 +81,14 @@ public class XiHaFourAdapter extends BaseAdapter {
 			// Only the first of the three image views gets the thumbnail. Since no options are
 			// passed, the loader's defaults apply.
 			imageLoader.displayImage(desc.getThumbnail_img(), holder.icon);
+		} else {
+			imageLoader.displayImage(null, holder.icon);
 		}
 		holder.text.setText(desc.getPost_title());
 		// The timestamp is shown exactly as stored, with no date formatting.
-		holder.text1.setText(desc.getPost_timestamp());
+		holder.text2.setText(desc.getPost_timestamp());
 		// For example, a count of 3 displays as "3条评论".
-		holder.text2.setText(desc.getComment_count()+"条评论");
+		holder.text3.setText(desc.getComment_count()+"条评论");
 		return convertView;
 	}
 
