@@ -54,7 +54,7 @@ public class SaveHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Runs only when VERSION is raised above the installed version.
 		db.execSQL(SQL_DROP);
-		db.execSQL(SQL_CREATE);
+		db.execSQL(SQL_CREATE_THREAD);
 	}
 
 }
