@@ -145,7 +145,7 @@ public class ComprehensiveFragment extends Fragment implements AdapterView.OnIte
 							listDataCache=JsonUtils.parseSchoolList(paramJson.toString());
 						
 						} else {
-							Toast.makeText(context, msgData, Toast.LENGTH_SHORT).show();
+							Toast.makeText(getActivity(), msgData, Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {
@@ -153,6 +153,7 @@ public class ComprehensiveFragment extends Fragment implements AdapterView.OnIte
 					Toast.makeText(getActivity(), "抱歉，服务异常", Toast.LENGTH_SHORT).show();
 				}
 				
+				if (aIFlag==2 && (paramJson==null || !"200".equals(msgCode))) pageid--;
 				ShowData(listDataCache,aIFlag);
 				// Only the first load after view creation dismisses the dialog and hides an empty
 				// list. Refresh and load-more never change visibility.
