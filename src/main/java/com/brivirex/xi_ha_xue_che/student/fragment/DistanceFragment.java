@@ -146,7 +146,7 @@ public class DistanceFragment extends Fragment implements AdapterView.OnItemClic
 							listDataCache=JsonUtils.parseSchoolList(paramJson.toString());
 
 						} else {
-							Toast.makeText(context, msgData, Toast.LENGTH_SHORT).show();
+							Toast.makeText(getActivity(), msgData, Toast.LENGTH_SHORT).show();
 						}
 					}
 				} else {
@@ -154,6 +154,7 @@ public class DistanceFragment extends Fragment implements AdapterView.OnItemClic
 					Toast.makeText(getActivity(), "抱歉，服务异常", Toast.LENGTH_SHORT).show();
 				}
 
+				if (aIFlag==2 && (paramJson==null || !"200".equals(msgCode))) pageid--;
 				ShowData(listDataCache,aIFlag);
 				// Only the first load after view creation dismisses the dialog and hides an empty
 				// list. Refresh and load-more never change visibility.
