@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 /**
  * This fragment must be hosted by HomeFriendActivity, because getListData casts getActivity() to
- * it. mContext, used for the error toasts, is set only by the two-argument constructor. It is not
- * restored when the system recreates the fragment through the no-arg constructor.
+ * it. mContext, used for the error toasts, is set by the two-argument constructor, or from the
+ * host activity in onViewCreated when the system recreates the fragment through the no-arg constructor.
  */
 @SuppressLint("ValidFragment")
 public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
@@ -100,6 +100,9 @@ public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefres
 
     public void onViewCreated(View paramView, Bundle paramBundle) {
         super.onViewCreated(paramView, paramBundle);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         initView();
         setLinstener();
         fillData();
@@ -182,6 +185,7 @@ public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefres
                                     Toast.makeText(mContext, "服务异常",
                                             Toast.LENGTH_SHORT).show();
                                 }
+                                if (tag == 5006 && (paramJson == null || !"200".equals(msgCode))) PageId--;
                                 // Runs on every response, success or not, so the flags and pull
                                 // indicators are always reset.
                                 showData(commonDataCache, tag);
@@ -189,7 +193,7 @@ public class HomeMediaFragmentExamSkill extends Fragment implements PullToRefres
 
                         });
             } else {
-
+                if (tag == 5006) PageId--;
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 showData(commonDataCache, tag);
 
