@@ -79,6 +79,9 @@ public class HomeMediaFragmentGirl extends Fragment implements
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         initView();
         // 5004 is the first load, 5005 the header refresh and 5006 the footer load-more.
         beautifulgirl(5004);
@@ -175,11 +178,13 @@ public class HomeMediaFragmentGirl extends Fragment implements
                             } else {
                                 Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                             }
+                            if (aIFlag == 5006 && (json == null || !"200".equals(msgCode))) PageId--;
                             showdata(commonDataCache, aIFlag);
                         }
 
                     });
                 }else{
+                    if (aIFlag == 5006) PageId--;
                     Toast.makeText(getActivity(),"网络异常",Toast.LENGTH_SHORT).show();
                     showdata(commonDataCache, aIFlag);
 
