@@ -70,8 +70,8 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 	}
 
 	/**
-	 * context is set only here. The no-argument constructor leaves it null, and the reply toasts
-	 * use it.
+	 * context is set here, or from the host activity in onViewCreated after the no-argument
+	 * constructor.
 	 */
 	public HomeMediaFragmentHotPoint(Context mContext, int position,
 			String taxonotmy_id) {
@@ -95,6 +95,9 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 	@Override
 	public void onViewCreated(View paramView, Bundle paramBundle) {
 		super.onViewCreated(paramView, paramBundle);
+		if (context == null) {
+			context = getActivity();
+		}
 		initView();
 		// The request goes out before fillData creates the adapter. ShowData1 calls commonadapter,
 		// so the reply must be handled after fillData has run.
@@ -188,6 +191,9 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 									Toast.makeText(context, "服务异常",
 											Toast.LENGTH_SHORT).show();
 								}
+								if (aIFlag == LIST_ON_LOAD && (paramJson == null || !"200".equals(msgCode))) {
+									PageId = PageId - 1;
+								}
 								// Called on every reply path, so the flags reset and both pull
 								// indicators stop.
 								ShowData1(commonDataCash, aIFlag);
@@ -195,6 +201,9 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 
 						});
 			} else {
+				if (aIFlag == LIST_ON_LOAD) {
+					PageId = PageId - 1;
+				}
 				Toast.makeText(getActivity(), "网络异常", 0).show();
 				ShowData1(commonDataCash, aIFlag);
 			}
