@@ -59,7 +59,8 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 	public HomeMediaFragmentSchool() {}
 
 	/**
-	 * The toasts in the reply use this context. The no-argument constructor leaves it null.
+	 * The toasts in the reply use this context. After the no-argument constructor it is taken
+	 * from the host activity in onViewCreated.
 	 */
 	public HomeMediaFragmentSchool(Context mContext, int position) {
 		this.context = mContext;
@@ -75,6 +76,9 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		if (context == null) {
+			context = getActivity();
+		}
 		initView();
 		// The request is issued before fillData builds the adapter, and showdata calls
 		// commonadapter, so the reply must arrive after fillData.
@@ -126,8 +130,8 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 				// 初始化的時候
 				PageId = 1;
 			} else if (aIFlag == LIST_ON_LOAD) {
-				// PageId is not rolled back on an empty or failed page, so the next pull-up
-				// requests the following page.
+				// PageId is not rolled back on an empty page, so the next pull-up requests the
+				// following page.
 				flag_is_load = true;
 				// 加载新的数据
 				PageId = PageId + 1;
@@ -168,6 +172,9 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 									Toast.makeText(context, "服务异常",
 											Toast.LENGTH_SHORT).show();
 								}
+								if (aIFlag == LIST_ON_LOAD && (paramJson == null || !"200".equals(msgCode))) {
+									PageId = PageId - 1;
+								}
 								// Reached on every reply path, so the flags clear and the pull
 								// indicators stop.
 								showdata(commonDataCache, aIFlag);
@@ -175,6 +182,9 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 
 						});
 			} else {
+				if (aIFlag == LIST_ON_LOAD) {
+					PageId = PageId - 1;
+				}
 				Toast.makeText(getActivity(), "网络异常", 0).show();
 				showdata(commonDataCache, aIFlag);
 			}
