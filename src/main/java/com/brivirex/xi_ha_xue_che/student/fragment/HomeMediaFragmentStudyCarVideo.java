@@ -57,8 +57,8 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 	}
 
 	/**
-	 * context is set only by this constructor. With the no-arg constructor it stays null, and the
-	 * response toasts use it.
+	 * context is set by this constructor. With the no-arg constructor it is taken from the host
+	 * activity in onViewCreated, and the response toasts use it.
 	 */
 	public HomeMediaFragmentStudyCarVideo(Context mContext, int position) {
 		context = mContext;
@@ -77,6 +77,9 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 		// getView() is non-null only after onCreateView has returned, which is why initView runs
 		// here. fillData must have run before a response reaches showdata, because showdata calls
 		// notifyDataSetChanged on the adapter.
+		if (context == null) {
+			context = getActivity();
+		}
 		initView();
 		school(5004);
 		setLinstener();
@@ -137,8 +140,8 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 			PageId = 1;
 		} else if (aIFlag == 5006) {
 			flag_is_load = true;
-			// The page is advanced before the request is sent, e.g. from 2 to 3. An empty or
-			// failed reply does not move it back.
+			// The page is advanced before the request is sent, e.g. from 2 to 3. An empty reply
+			// does not move it back.
 			PageId++;
 			Logging.i("OrderCancelFragement 加载新数据");
 		} else if (aIFlag == 5005) {
@@ -183,6 +186,7 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 								Toast.makeText(context, "服务异常",
 										Toast.LENGTH_SHORT).show();
 							}
+							if (aIFlag == 5006 && (json == null || !"200".equals(msgCode))) PageId--;
 	
 							// This runs on every outcome, so both flags are cleared and both
 							// refresh indicators stop.
@@ -190,6 +194,7 @@ public class HomeMediaFragmentStudyCarVideo extends Fragment
 						}
 					});
 		}else{
+			if (aIFlag == 5006) PageId--;
 			Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
 			showdata(commonDataCache, aIFlag);
 		}
