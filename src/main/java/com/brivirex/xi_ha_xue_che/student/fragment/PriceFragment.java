@@ -152,7 +152,7 @@ public class PriceFragment extends Fragment implements AdapterView.OnItemClickLi
 									listDataCache = JsonUtils
 											.parseSchoolList(json.toString());
 								} else {
-									Toast.makeText(context, msgData,
+									Toast.makeText(getActivity(), msgData,
 											Toast.LENGTH_SHORT).show();
 								}
 							}
@@ -160,6 +160,9 @@ public class PriceFragment extends Fragment implements AdapterView.OnItemClickLi
 						} else {
 							Toast.makeText(getActivity(), "抱歉，服务异常",
 									Toast.LENGTH_SHORT).show();
+						}
+						if (aIFlag == 2 && (json == null || !"200".equals(msgCode))) {
+							pageid--;
 						}
 						// Called on every outcome so that onLoad stops the refresh and load-more
 						// indicators.
@@ -225,7 +228,7 @@ public class PriceFragment extends Fragment implements AdapterView.OnItemClickLi
 
 	@Override
 	public void onLoadMore() {
-		// Advanced before the request, e.g. from 1 to 2, and not moved back if the request fails.
+		// Advanced before the request, e.g. from 1 to 2, and moved back if the request fails.
 		pageid++;
 		initData(2);
 	}
