@@ -121,7 +121,7 @@ public class NetWorkUtils {
 			public Map<String, String> getHeaders() throws AuthFailureError {
 				final HashMap<String, String> headers = new HashMap<String, String>();
 				headers.put("Accept", "application/json");
-				headers.put("Content-Type", "application/json; charset=UTF-8");
+				headers.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 				return headers;
 			}
 		};
