@@ -108,6 +108,13 @@ public class HttpUtil {
 	public static void get(String urlString, final HttpJsonCallBack callback) {
 		httpclient.get(urlString, new JsonHttpResponseHandler() {
 			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				callback.onComplete(statusCode, null, throwable.getMessage());
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
@@ -129,6 +136,15 @@ public class HttpUtil {
 			final HttpJsonCallBack callback) {
 		httpclient.get(urlString, MakeURL(paramMap),
 				new JsonHttpResponseHandler() {
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
+						callback.onComplete(statusCode, null,
+								throwable.getMessage());
+					}
+
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
 							JSONObject response) {
@@ -173,6 +189,15 @@ public class HttpUtil {
 			final HttpJsonCallBack callback) {
 		httpclient.post(urlString, MakeURL(paramMap),
 				new JsonHttpResponseHandler() {
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
+						callback.onComplete(statusCode, null,
+								throwable.getMessage());
+					}
 
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -323,12 +348,14 @@ public class HttpUtil {
 							if (location >= 0) {
 								result = result.substring(location
 										+ "filename".length());
-								// URLDecoder also turns '+' into a space. The filename text must
-								// be in double quotes for the next substring.
+								// URLDecoder also turns '+' into a space. Double quotes around
+								// the filename text are stripped when present.
 								result = URLDecoder.decode(result, "utf-8");
-								result = result.substring(
-										result.indexOf("\"") + 1,
-										result.lastIndexOf("\""));
+								if (result.lastIndexOf("\"") > result.indexOf("\"")) {
+									result = result.substring(
+											result.indexOf("\"") + 1,
+											result.lastIndexOf("\""));
+								}
 								fileName = result.substring(result
 										.indexOf("=") + 1);
 								isOK = true;
