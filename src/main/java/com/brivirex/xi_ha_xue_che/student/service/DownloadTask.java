@@ -208,6 +208,8 @@ public class DownloadTask {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				// 出错时保存进度，以便下次继续下载
+				mDao.updateThread(mThreadInfo.getUrl(), mThreadInfo.getId(), mThreadInfo.getFinished());
 			} finally {
 				try {
 					if (conn != null) {
