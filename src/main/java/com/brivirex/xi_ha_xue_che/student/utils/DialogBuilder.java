@@ -108,12 +108,13 @@ public class DialogBuilder {
 			// Only null is replaced by the default text; an empty string is kept as given.
 			if (cancelStr == null)
 				cancelStr = context.getString(R.string.button_text_cancel);
-			// -2 is the negative button slot; its own listener does nothing, and pressing it still
-			// closes the dialog.
+			// -2 is the negative button slot; its own listener cancels the dialog, so the cancel
+			// listener runs.
 			localProgressDialog.setButton(-2, cancelStr,
 					new DialogInterface.OnClickListener(){
 						@Override
 						public void onClick(DialogInterface dialogInterface,int i){
+							dialogInterface.cancel();
 						}
 					});
 			localProgressDialog.setCancelable(true);
