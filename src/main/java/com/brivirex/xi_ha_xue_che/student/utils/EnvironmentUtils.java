@@ -81,6 +81,7 @@ public class EnvironmentUtils {
             contactName = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
         }
+        cursor.close();
         return contactName;
     }
     
