@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<City> {
 
 	@Override
 	public int compare(City o1, City o2) {
-		if (o1.getSpelling().equals("@")
+		if (o1.getSpelling().equals(o2.getSpelling())) {
+			return 0;
+		} else if (o1.getSpelling().equals("@")
 				|| o2.getSpelling().equals("#")) {
 			return -1;
 		} else if (o1.getSpelling().equals("#")
