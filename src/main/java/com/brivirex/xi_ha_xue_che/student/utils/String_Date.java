@@ -21,10 +21,11 @@ public class String_Date {
 	
 	public static double Change(String my_string){
 		if(my_string != null && my_string.length() > 0){
-			SimpleDateFormat mdate=new SimpleDateFormat("yyyyMMdd HHmmss.ss");
+			// The seconds carry two decimals (hundredths); one more digit makes them milliseconds.
+			SimpleDateFormat mdate=new SimpleDateFormat("yyyyMMdd HHmmss.SSS");
 			Date mmYourDate;
 			try {
-				mmYourDate = mdate.parse(my_string);
+				mmYourDate = mdate.parse(my_string + "0");
 				double mmYourTime = mmYourDate.getTime();
 				return mmYourTime;
 			} catch (ParseException e) {
