@@ -48,7 +48,7 @@ public class DownloadManager {
 
 	private Thread downLoadThread;
 
-	private boolean interceptFlag = false;
+	private volatile boolean interceptFlag = false;
 
 	/**
 	 * This handler runs on the thread that created the manager. The download thread only posts
@@ -128,6 +128,7 @@ public class DownloadManager {
 
 					@Override
 					public void onLeftBtnClick(Dialog dialog) {
+						interceptFlag = true;
 						dialog.dismiss();
 					}
 				});
@@ -199,6 +200,11 @@ public class DownloadManager {
 						} while (!interceptFlag);
 						fos.close();
 						is.close();
+						// A cancelled download leaves no partial file for isFileExists to take for a
+						// finished one.
+						if (numread > 0) {
+							new File(savePath + saveFileName).delete();
+						}
 					} else {
 						conn.disconnect();
 						mHandler.sendEmptyMessage(DOWN_Exceed);
