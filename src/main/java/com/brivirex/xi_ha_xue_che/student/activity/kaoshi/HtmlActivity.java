@@ -132,7 +132,7 @@ public class HtmlActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (mProgressWebView != null && mProgressWebView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mProgressWebView != null && mProgressWebView.canGoBack()) {
 			mProgressWebView.goBack();
 			return true;
 		}

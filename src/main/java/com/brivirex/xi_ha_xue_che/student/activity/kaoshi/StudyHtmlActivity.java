@@ -104,7 +104,7 @@ public class StudyHtmlActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isKeyDown = false;
-		if (mProgressWebView != null && mProgressWebView.getUrl() != null && mProgressWebView.getUrl().indexOf("index.html")<0
+		if (keyCode == KeyEvent.KEYCODE_BACK && mProgressWebView != null && mProgressWebView.getUrl() != null && mProgressWebView.getUrl().indexOf("index.html")<0
 				&& mProgressWebView.canGoBack()) {
 			mProgressWebView.goBack();// 返回前一个页面
 			isKeyDown = true;
