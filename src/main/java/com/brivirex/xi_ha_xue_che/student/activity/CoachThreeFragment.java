@@ -197,6 +197,9 @@ public class CoachThreeFragment extends Fragment implements
 					Toast.makeText(mContext, "抱歉，服务异常", Toast.LENGTH_SHORT).show();
 				}
 				
+				if (aIFlag == 2 && (listDataCache == null || listDataCache.size() == 0) && pageid > 1) {
+					pageid--;
+				}
 				// This runs on failure too, so the refresh and load-more indicators are always
 				// stopped.
 				ShowData(listDataCache, aIFlag);
@@ -261,6 +264,7 @@ public class CoachThreeFragment extends Fragment implements
 	public void onViewCreated(View paramView, Bundle paramBundle)
 	{
 		super.onViewCreated(paramView, paramBundle);
+		if (mContext == null) mContext = getActivity();
 		initView();
 		// This is reset on every view creation, so showing the view again reloads from page 1 with
 		// the dialog.

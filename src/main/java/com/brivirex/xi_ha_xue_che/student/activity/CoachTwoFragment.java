@@ -219,6 +219,10 @@ public class CoachTwoFragment extends Fragment implements
 					Toast.makeText(mContext, "抱歉，服务异常", Toast.LENGTH_SHORT).show();
 				}
 
+				if (aIFlag == 2 && (listDataCache == null || listDataCache.size() == 0) && pageid > 1)
+				{
+					pageid--;
+				}
 				// This is called even after an error, so the pull indicators are always stopped.
 				ShowData(listDataCache, aIFlag);
 
@@ -281,6 +285,7 @@ public class CoachTwoFragment extends Fragment implements
 	public void onViewCreated(View paramView, Bundle paramBundle)
 	{
 		super.onViewCreated(paramView, paramBundle);
+		if (mContext == null) mContext = getActivity();
 		initView();
 		// Each view creation starts again at page 1 and shows the loading dialog.
 		pageid = 1;
