@@ -163,7 +163,7 @@ public class HaoWaiMoreCommentActivity extends BaseActivity implements PullToRef
     // 更新UI
     public void showData(ArrayList<MediaDiscussMore> commonDataCache, int paramInt) {
         // Initial load and refresh replace the list, and a next page is appended. An empty or null
-        // page leaves discussData untouched.
+        // page leaves discussData untouched and steps a next page's PageId back.
         if (commonDataCache != null && commonDataCache.size() > 0) {
             Logging.i("HomeMediaFragmentExamSkill itemsCache != null && itemsCache.size() > 0");
             Logging.i("HomeMediaFragmentExamSkill tag= " + paramInt);
@@ -182,6 +182,9 @@ public class HaoWaiMoreCommentActivity extends BaseActivity implements PullToRef
             moreDiscussAdapter.notifyDataSetChanged();
         } else {
             Logging.i("HomeMediaFragmentExamSkill No Data");
+            if (paramInt == 5006) {
+                PageId -= 1;
+            }
         }
         // Both flags and both pull indicators are reset after every response, with or without
         // data, so the next pull is accepted.
