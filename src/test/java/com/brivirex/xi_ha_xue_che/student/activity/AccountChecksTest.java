@@ -6,6 +6,7 @@ import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.login;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.openProfile;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.popup;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.registeredPhone;
+import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.saved;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.stored;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.text;
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.type;
@@ -13,13 +14,16 @@ import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.waitForToa
 import static com.brivirex.xi_ha_xue_che.student.activity.AccountTest.waitForToasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brivirex.xi_ha_xue_che.student.TestApp;
+import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import backend.Backend;
 
 /**
  * The checks the account screens make before and after asking the server: the phone's length,
- * the password's length, the two passwords, the terms, a wrong code, an invalid ID number.
+ * the password's length, the two passwords, the terms, a wrong code, an ID number, a server that
+ * is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChecksTest {
@@ -76,6 +84,36 @@ public class AccountChecksTest {
 		assertFalse(login.isFinishing());
 		assertEquals("", stored().getTelphone());
 		assertTrue("can try again", login.findViewById(R.id.btn_login_phone).isEnabled());
+	}
+
+	@Test
+	public void withTheServerDownTheCodeAndRegisterButtonsComeBack() {
+		String phone = TestApp.newPhone();
+		final LoginActivity login = login(new Intent());
+		type(login, R.id.et_password, phone);
+		String ip = NetInterface.IP;
+		try {
+			NetInterface.IP = NetInterface.IpAddress + "down/";
+			click(login, R.id.btn_get_code);
+			TestApp.waitFor("the code button back", new Callable<Boolean>() {
+				public Boolean call() {
+					return login.findViewById(R.id.btn_get_code).isEnabled();
+				}
+			});
+			NetInterface.IP = ip;
+			getCode(login, R.id.btn_get_code, phone);
+			type(login, R.id.et_code, Backend.lastCode(phone));
+			type(login, R.id.id_register_password, "abc123");
+			NetInterface.IP = NetInterface.IpAddress + "down/";
+			click(login, R.id.btn_login_phone);
+			TestApp.waitFor("the register button back", new Callable<Boolean>() {
+				public Boolean call() {
+					return login.findViewById(R.id.btn_login_phone).isEnabled();
+				}
+			});
+		} finally {
+			NetInterface.IP = ip;
+		}
 	}
 
 	@Test
@@ -127,7 +165,21 @@ public class AccountChecksTest {
 	}
 
 	@Test
-	public void anInvalidIdNumberIsNotTaken() {
+	public void theAgeRowOpensNoPopupWhileTheProfileCannotLoad() {
+		TestApp.loginNewUser("小明");
+		String ip = NetInterface.IP;
+		try {
+			NetInterface.IP = "http://127.0.0.1:9/";
+			UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+			click(edit, R.id.linelayout_nianling);
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+		} finally {
+			NetInterface.IP = ip;
+		}
+	}
+
+	@Test
+	public void anInvalidIdNumberIsNotTakenAndOneEndingInAnUppercaseXIs() {
 		UserInfoEditActivity edit = openProfile(TestApp.loginNewUser("小明"));
 		View popup = popup(edit, R.id.linelayout_sfzhmhm);
 		((EditText) popup.findViewById(R.id.etMsg)).setText("34010419900101");
@@ -137,5 +189,10 @@ public class AccountChecksTest {
 		assertEquals("", text(edit, R.id.id_user_sfzhhm));
 		waitForToasts(toasts + 1, "用户信息更新完成");
 		assertEquals("", stored().getUserIdNumber());
+
+		popup = popup(edit, R.id.linelayout_sfzhmhm);
+		((EditText) popup.findViewById(R.id.etMsg)).setText("11010519491231002X");
+		saved(popup, R.id.btnCommit);
+		assertEquals("11010519491231002X", text(edit, R.id.id_user_sfzhhm));
 	}
 }
