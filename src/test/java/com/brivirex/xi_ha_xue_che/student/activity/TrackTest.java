@@ -186,7 +186,7 @@ public class TrackTest {
 	}
 
 	@Test
-	public void theStatusScreenListsTheFaultsByProject() throws Exception {
+	public void theStatusScreenListsTheFaultsByProjectAndTheReplayGoesOnAfterIt() throws Exception {
 		ActivityController<TrajectoryPlayBackViewActivity> controller = openReplay(true);
 		final TrajectoryPlayBackViewActivity replay = controller.get();
 		TestApp.waitFor("the track loaded", new Callable<Boolean>() {
@@ -202,7 +202,7 @@ public class TrackTest {
 				return started[0] != null;
 			}
 		});
-		controller.pause().stop().destroy();
+		controller.pause().stop();
 		TrajectoryPlayBackStatusActivity status = Robolectric.buildActivity(TrajectoryPlayBackStatusActivity.class,
 				started[0]).setup().get();
 		final ExpandableListView listView = (ExpandableListView) status.findViewById(R.id.backdata);
@@ -224,6 +224,18 @@ public class TrackTest {
 				child(adapter, listView, 3, 0, adapter.getChildView(0, 0, false, null, listView)));
 		assertEquals("项目合格", child(adapter, listView, 4, 0, null));
 		assertTrue(listView.isGroupExpanded(0));
+
+		// back from the status screen, the replay goes on
+		final TextView time = (TextView) replay.findViewById(R.id.xiebulai);
+		final String held = time.getText().toString();
+		status.findViewById(R.id.titlebar_back).performClick();
+		controller.restart().resume();
+		TestApp.waitFor("playing again", new Callable<Boolean>() {
+			public Boolean call() {
+				return !held.equals(time.getText().toString());
+			}
+		});
+		controller.pause().stop().destroy();
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -154,8 +155,9 @@ public class ExamPracticeTest {
 		assertEquals("考试学员", text(intro, R.id.id_nick_name));
 		intro.findViewById(R.id.id_btn_start_test).performClick();
 		KaoShiActivity exam = Robolectric.buildActivity(KaoShiActivity.class, next(intro)).setup().get();
-		assertEquals(EXAM + "test-1-C1-1-an-" + user.getUid() + ".html",
-				shadowOf((WebView) exam.findViewById(R.id.web_tiku)).getLastLoadedUrl());
+		WebView examPage = (WebView) exam.findViewById(R.id.web_tiku);
+		assertEquals(EXAM + "test-1-C1-1-an-" + user.getUid() + ".html", shadowOf(examPage).getLastLoadedUrl());
+		assertArrayEquals(new int[] { 0, 1 }, goBacksOnKeys(exam, examPage));
 
 		// 大客车 A1 chosen in the coach list's filter is the intro's type too.
 		SelectCarActivity filter = Robolectric.buildActivity(SelectCarActivity.class,
@@ -240,9 +242,16 @@ public class ExamPracticeTest {
 		assertEquals(3, rows.getChildCount());
 		assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.id_top_select_num)).getText().toString());
 		rows.getChildAt(0).performClick();
-		NewAnswerActivity answer = Robolectric.buildActivity(NewAnswerActivity.class, next(collected)).setup().get();
-		assertEquals(1, ((ViewPager) answer.findViewById(R.id.vPager)).getAdapter().getCount());
-		assertEquals("我的收藏", text(answer, R.id.titlebar_tv));
+		ActivityController<NewAnswerActivity> answer = Robolectric.buildActivity(NewAnswerActivity.class, next(collected)).setup();
+		assertEquals(1, ((ViewPager) answer.get().findViewById(R.id.vPager)).getAdapter().getCount());
+		assertEquals("我的收藏", text(answer.get(), R.id.titlebar_tv));
+		// The last one uncollected, the screen comes back (turned) with no question.
+		answer.get().findViewById(R.id.id_traing_collect).performClick();
+		assertFalse(Settings.isCollect(1, a.getId()));
+		answer.recreate();
+		assertEquals(0, ((ViewPager) answer.get().findViewById(R.id.vPager)).getAdapter().getCount());
+		answer.get().findViewById(R.id.id_traing_collect).performClick();
+		assertFalse(Settings.isCollect(1, a.getId()));
 
 		ActivityController<SaveSelectActivity> wrongScreen = Robolectric.buildActivity(SaveSelectActivity.class,
 				new Intent().putExtra("subject_activty_type", 1).putExtra("select_activty_type", 2)).setup();
@@ -341,8 +350,9 @@ public class ExamPracticeTest {
 		GridView guides = (GridView) fragmentView(bank, KmTwoFragment.class).findViewById(R.id.id_subject_desc);
 		guides.performItemClick(null, 1, 1);
 		HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, next(bank)).setup().get();
-		assertEquals("file:///android_asset/subject2/index.html#s2",
-				shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+		WebView guide = (WebView) page.findViewById(R.id.webview);
+		assertEquals("file:///android_asset/subject2/index.html#s2", shadowOf(guide).getLastLoadedUrl());
+		assertArrayEquals(new int[] { 0, 1 }, goBacksOnKeys(page, guide));
 
 		pager.setCurrentItem(2);
 		idle();
@@ -520,6 +530,16 @@ public class ExamPracticeTest {
 			answer(page(activity, i), i >= wrongCount);
 			later(600);
 		}
+	}
+
+	/** On a page with history, the goBack calls after a volume key and then after the back key. */
+	private static int[] goBacksOnKeys(Activity screen, WebView page) {
+		shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+		shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + "#next");
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		int afterVolume = shadowOf(page).getGoBackInvocations();
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		return new int[] { afterVolume, shadowOf(page).getGoBackInvocations() };
 	}
 
 	/** Clicks a subject 1 or 4 button and gives the address the web practice screen loads. */
