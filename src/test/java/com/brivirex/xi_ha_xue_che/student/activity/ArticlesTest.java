@@ -136,6 +136,30 @@ public class ArticlesTest {
 		waitForRows((ListView) tab.findViewById(R.id.common_listview), 10);
 	}
 
+	@Test
+	public void aFailedNextPageIsAskedForAgain() {
+		View tab = openTab(articlesTab(), 4, "HomeMediaFragmentExamSkill");
+		ListView list = (ListView) tab.findViewById(R.id.common_listview);
+		PullToRefreshView pull = (PullToRefreshView) tab.findViewById(R.id.main_pull_refresh_view);
+		waitForRows(list, 10);
+		String ip = NetInterface.IP;
+		try {
+			NetInterface.IP = "http://127.0.0.1:9/api/"; // the network is gone for one pull
+			list.setSelection(9);
+			idle();
+			drag(pull, -600);
+			waitFor("the failed page", new Callable<Boolean>() {
+				public Boolean call() {
+					return "服务异常".equals(ShadowToast.getTextOfLatestToast());
+				}
+			});
+		} finally {
+			NetInterface.IP = ip;
+		}
+		loadNextPage(list, pull);
+		assertEquals("科目一：交通标志的记忆口诀", rowText(list, 10, R.id.first_title));
+	}
+
 	// ---- read an article ----
 
 	@Test

@@ -483,4 +483,16 @@ public class HomeTest {
 		assertEquals("¥" + booked.getDouble("money"), text(record, R.id.id_xuechesummoney));
 		assertEquals(1, ((ListView) record.findViewById(R.id.mine_evaluate_list)).getAdapter().getCount());
 	}
+
+	@Test
+	public void aRecycledSchoolRowHidesTheTimedClassOfTheSchoolBefore() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		waitForSchools(home, "合肥顺风驾校");
+		ListView list = schools(home);
+		assertEquals("合肥通达驾校", schoolName(list, 1));
+		View shunfeng = list.getAdapter().getView(0, null, list);
+		assertEquals(View.VISIBLE, shunfeng.findViewById(R.id.layout_jishi).getVisibility());
+		View tongda = list.getAdapter().getView(1, shunfeng, list);
+		assertEquals(View.GONE, tongda.findViewById(R.id.layout_jishi).getVisibility());
+	}
 }

@@ -116,7 +116,12 @@ public class SchoolSignUpTest {
 	}
 
 	private static String signUp(Mine user, int shiftId, int schoolId) throws Exception {
-		return TestApp.call(NetInterface.baomingJiaXiao(), "id=" + shiftId + "&sid=" + schoolId + "&pay_type=1&user_name=李雷&user_phone="
+		return signUp(user, shiftId, schoolId, 1);
+	}
+
+	/** Pay type 1 is 支付宝, 2 线下 (paid at the school). */
+	private static String signUp(Mine user, int shiftId, int schoolId, int payType) throws Exception {
+		return TestApp.call(NetInterface.baomingJiaXiao(), "id=" + shiftId + "&sid=" + schoolId + "&pay_type=" + payType + "&user_name=李雷&user_phone="
 				+ user.getTelphone() + "&user_identify_id=" + ID_NUMBER + "&licence=C1&uid=" + user.getUid())
 				.getJSONObject("data").getString("order_no");
 	}
@@ -321,5 +326,35 @@ public class SchoolSignUpTest {
 		});
 		assertEquals("报名取消", Backend.orderStatus(orderNo));
 		assertEquals("报名订单" + orderNo + "已取消：报名信息填写错误", lastOrderMessage(user));
+	}
+
+	@Test
+	public void aRecycledRowOfMySignUpsShowsItsOwnOrdersButtons() throws Exception {
+		Mine user = TestApp.loginNewUser("小吴");
+		String older = signUp(user, 11, 1, 2);
+		signUp(user, 22, 2, 1);
+		TestApp.call(NetInterface.getCancelSchool(), "order_no=" + older + "&order_id="
+				+ mySignUps(user.getUid()).getJSONObject(1).getInt("order_id") + "&user_id=" + user.getUid() + "&type=1&content=x");
+		MySchoolOrderActivity activity = Robolectric.buildActivity(MySchoolOrderActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MySchoolOrderActivity.class)).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.lv_my_apply_order_list);
+		TestApp.waitFor("my sign-ups", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+			}
+		});
+		assertEquals("报名取消", ((MySchoolOrder) list.getAdapter().getItem(1)).getOrderStatus());
+
+		// the cancelled order's row, scrolled away and reused for the unpaid one
+		View unpaid = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertTrue(unpaid.findViewById(R.id.finished).isEnabled());
+
+		// the unpaid 支付宝 order's row, reused for the cancelled one to be paid at the school
+		View cancelled = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertEquals(View.GONE, cancelled.findViewById(R.id.pay_type_choose).getVisibility());
+		assertNull(cancelled.findViewById(R.id.tv_my_apply_order_list_item_payType).getBackground());
+		assertEquals("", text(cancelled, R.id.cancel));
+		cancelled.findViewById(R.id.cancel).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
