@@ -119,6 +119,21 @@ public class CoachBookingChecksTest {
 	}
 
 	@Test
+	public void aCoachTheServerDoesNotKnowOpensNothing() {
+		CoachDetailActivity detail = Robolectric.buildActivity(CoachDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 999)).setup().get();
+		TestApp.waitFor("the refusal", new Callable<Boolean>() {
+			public Boolean call() {
+				return "系统提示:教练不存在".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		for (int row : new int[] { R.id.coachheaderrelatvelayout, R.id.five, R.id.part_car_info }) {
+			detail.findViewById(row).performClick();
+		}
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
 	public void alipayAnsweredUnpaidLeavesTheOrderUnpaid() throws Exception {
 		int uid = TestApp.loginNewUser("学员辛").getUid();
 		OrderSubmitActivity order = confirmScreen(R.id.part_week_saturday);

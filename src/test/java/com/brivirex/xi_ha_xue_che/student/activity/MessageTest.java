@@ -151,6 +151,18 @@ public class MessageTest {
 	}
 
 	@Test
+	public void aRowStillShownAfterTheDeleteScreenOpensItsMessage() throws Exception {
+		HomeSystemMessageActivity list = Robolectric.buildActivity(HomeSystemMessageActivity.class).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.messagelst);
+		waitForRows(rows, 2);
+		list.findViewById(R.id.titlebar_right_text).performClick();
+		shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		assertEquals(MesageReminderActivity.class.getName(),
+				shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
 	public void selectedAndAllMessagesAreDeletedOnTheServerAndFromTheList() throws Exception {
 		OrdersTest.placeOrder(user, false);
 		OrdersTest.placeOrder(user, false);

@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 
 import com.brivirex.xi_ha_xue_che.student.TestApp;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
+import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -73,6 +74,23 @@ public class OrderChecksTest {
 		});
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(cancel.isFinishing());
+	}
+
+	@Test
+	public void aCancelThatFailsTwiceLeavesNoDialogShowing() throws Exception {
+		placeOrder(user, false);
+		OrderCancelCommentActivity cancel = cancelScreen(openOrders(1), WAITING, R.id.item_order_cancel);
+		String ip = NetInterface.IP;
+		NetInterface.IP = NetInterface.IpAddress + "down/";
+		try {
+			for (int i = 0; i < 2; i++) {
+				cancel.findViewById(R.id.item_order_finished).performClick();
+				TestApp.settle();
+			}
+		} finally {
+			NetInterface.IP = ip;
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -114,6 +114,52 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void aFailedNextPageIsAskedForAgain() throws Exception {
+		String[] orders = new String[11];
+		for (int tab : new int[] { UNPAID, CANCELLED, WAITING, FINISHED }) {
+			// Eleven orders placed unpaid, then cancelled; eleven placed to wait for the lesson, then finished.
+			for (int i = 0; i < 11; i++) {
+				if (tab == UNPAID || tab == WAITING) {
+					orders[i] = placeOrder(user, tab == UNPAID);
+				} else if (tab == CANCELLED) {
+					post("v2/order/cancel_appoint_order.php", "order_no=" + orders[i] + "&user_id=" + user.getUid()
+							+ "&type=1&content=x");
+				} else {
+					post("finish_orders.php", "order_no=" + orders[i] + "&user_id=" + user.getUid());
+				}
+			}
+			OrderListActivity list = openOrders(1);
+			ListView lv = showTab(list, tab);
+			waitForRows(lv, 10);
+			String ip = NetInterface.IP;
+			NetInterface.IP = NetInterface.IpAddress + "down/";
+			try {
+				((PullToRefreshView.OnFooterRefreshListener) fragment(list, tab)).onFooterRefresh(pullView(list, tab));
+			} finally {
+				NetInterface.IP = ip;
+			}
+			TestApp.settle();
+			((PullToRefreshView.OnFooterRefreshListener) fragment(list, tab)).onFooterRefresh(pullView(list, tab));
+			TestApp.settle();
+			assertEquals("tab " + tab, 11, lv.getAdapter().getCount());
+		}
+	}
+
+	@Test
+	public void turningTheScreenKeepsTheOrderLists() throws Exception {
+		placeOrder(user, false);
+		placeOrder(user, true);
+		ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, positionIntent(1)).setup();
+		showTab(controller.get(), UNPAID);
+		TestApp.settle();
+		// The tabs come back through their no-argument constructors.
+		controller.recreate();
+		TestApp.settle();
+		waitForRows(listOf(controller.get(), WAITING), 1);
+		waitForRows(showTab(controller.get(), UNPAID), 1);
+	}
+
+	@Test
 	public void eachDetailScreenShowsItsOrderAndCallsTheCoach() throws Exception {
 		String waiting = placeOrder(user, false);
 		String unpaid = placeOrder(user, true);
