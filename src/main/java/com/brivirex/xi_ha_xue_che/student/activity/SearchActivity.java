@@ -209,11 +209,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		txtItemViewOne.setText("驾校");
 		txtItemViewTwo.setText("教练");
 
-		RelativeLayout btnCancel = (RelativeLayout) mSelectCarLayout
+		RelativeLayout schoolItem = (RelativeLayout) mSelectCarLayout
 				.findViewById(R.id.linelayout_selectitemone);
 
 		// This row selects school search (type 1) and updates the title label to match.
-		btnCancel.setOnClickListener(new View.OnClickListener() {
+		schoolItem.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				searchType = 1; // 搜索驾校
 				mSelectTypeTextView.setText("驾校");
@@ -221,10 +221,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		RelativeLayout btnCancel2 = (RelativeLayout) mSelectCarLayout
+		RelativeLayout coachItem = (RelativeLayout) mSelectCarLayout
 				.findViewById(R.id.linelayout_selectitetwo);
 
-		btnCancel2.setOnClickListener(new View.OnClickListener() {
+		coachItem.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				searchType = 2; // 搜索教练
 				mSelectTypeTextView.setText("教练");
@@ -232,9 +232,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		RelativeLayout btnsubmit = (RelativeLayout) mSelectCarLayout
+		RelativeLayout cancelItem = (RelativeLayout) mSelectCarLayout
 				.findViewById(R.id.linelayout_btncancel);
-		btnsubmit.setOnClickListener(new View.OnClickListener() {
+		cancelItem.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				mShowPopupWindow.dismiss();
 			}

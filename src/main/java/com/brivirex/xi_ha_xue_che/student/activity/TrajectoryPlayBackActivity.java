@@ -189,7 +189,7 @@ public class TrajectoryPlayBackActivity extends BaseActivity {
             for (int i = 0; i < trajectoryPlaybacks.size(); i++) {  //文件名
                 String date_time = date(trajectoryPlaybacks.get(i).getTime_interval());
                 String  url = trajectoryPlaybacks.get(i).getText_url();                  //url
-                boolean isTure = saveBackDaoImpl.isExists(url);
+                boolean exists = saveBackDaoImpl.isExists(url);
                 String site_name = trajectoryPlaybacks.get(i).getSite_name(); // 驾校名字
                 String site_address = trajectoryPlaybacks.get(i).getSite_address(); //地点
                 String imgurl = trajectoryPlaybacks.get(i).getImgurl();     //图片
@@ -197,7 +197,7 @@ public class TrajectoryPlayBackActivity extends BaseActivity {
                 int site_id = trajectoryPlaybacks.get(i).getSite_id();       //驾校ID
                 int car_id = trajectoryPlaybacks.get(i).getCar_id();     //车id
 
-                if (!isTure) {
+                if (!exists) {
                     String site = trajectoryPlaybacks.get(i).getSite_name();
                     String gps = trajectoryPlaybacks.get(i).getSite_address();
 

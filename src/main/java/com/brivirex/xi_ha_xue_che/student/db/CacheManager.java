@@ -102,9 +102,9 @@ public class CacheManager {
 	private void initAllAreas() {
 		SQLiteDatabase mSqLiteDatabase = mDbHelper.open();
 		mAllAreaResult = new HashMap<Long, Area>();
-		String cityHateSql = "select * from Citys";
+		String citySql = "select * from Citys";
 
-		Cursor cursor = mSqLiteDatabase.rawQuery(cityHateSql, null);
+		Cursor cursor = mSqLiteDatabase.rawQuery(citySql, null);
 		while (cursor.moveToNext()) {
 			Area area = new Area();
 			// Columns are read by position: 0 id, 1 name, 2 code, 3 level, 4 py, 6 pid, 7 enabled.

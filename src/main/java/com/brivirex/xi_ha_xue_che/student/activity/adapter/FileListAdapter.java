@@ -89,7 +89,7 @@ public class FileListAdapter extends BaseAdapter {
 				convertView.setTag(viewHolder);
 				}	
 			FileInfo fileInfo = (FileInfo)getItem(position);
-			int isTure=fileInfo.getState();
+			int state=fileInfo.getState();
 			fileInfo.getFileName();
 			// time() fills the shared Time and Month fields. It must run before the two setText
 			// calls, which read them straight away, before the next row overwrites them.
@@ -105,7 +105,7 @@ public class FileListAdapter extends BaseAdapter {
 			}else{
 				imageLoader.displayImage(null, viewHolder.sitepicture, options);
 			}
-			stateDeal(viewHolder,isTure);
+			stateDeal(viewHolder,state);
 			// A new listener is set on every bind so a click acts on this row's position, not the
 			// one the recycled view first had.
 			viewHolder.imageView.setOnClickListener(new MyAdapterListener(position));
@@ -273,14 +273,14 @@ public class FileListAdapter extends BaseAdapter {
 	 * Because of the final if/else, state 2 shows play_pause and every other state ends with the
 	 * xiazai icon.
 	 */
-	public void stateDeal(ViewHolder viewHolder,int isTure) {
-		if (isTure == 0) {
+	public void stateDeal(ViewHolder viewHolder,int state) {
+		if (state == 0) {
 			viewHolder.imageView.setBackgroundResource(R.drawable.xiazai);
 		}
-		if (isTure == 1) {
+		if (state == 1) {
 			viewHolder.imageView.setBackgroundResource(R.drawable.xiazai);
 		}
-		if (isTure == 2) {
+		if (state == 2) {
 			viewHolder.imageView.setBackgroundResource(R.drawable.play_pause);
 		}
 		else{

@@ -546,12 +546,12 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
 
         // The tip image is shown only once. The flag is saved as soon as the image appears.
         if (!Settings.isSlideShow()) {
-            ImageView linearLayout = new ImageView(this);
+            ImageView tipImage = new ImageView(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            linearLayout.setLayoutParams(layoutParams);
-            linearLayout.setImageDrawable(getResources().getDrawable(R.drawable.lianxi_ask));
-            mShowPopupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+            tipImage.setLayoutParams(layoutParams);
+            tipImage.setImageDrawable(getResources().getDrawable(R.drawable.lianxi_ask));
+            mShowPopupWindow = new PopupWindow(tipImage, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
 
             mShowPopupWindow.showAtLocation(mParentlayout, Gravity.CENTER, 0, 0);
@@ -562,7 +562,7 @@ public class NewAnswerActivity extends FragmentActivity implements View.OnClickL
             // Android versions.
             mShowPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             mShowPopupWindow.setOutsideTouchable(true);
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            tipImage.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -260,15 +260,15 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
         String myAnswer = String.valueOf(indexExpert);
         mCurrentContent.getQuestion().mMyAnswer = myAnswer;
         // Plain string comparison: a right answer of "2" matches only the second option.
-        final boolean boolean1 = string.equals(myAnswer);
-        mOnAnswertListener.onAnswer(mCurrentContent, boolean1);
+        final boolean pass = string.equals(myAnswer);
+        mOnAnswertListener.onAnswer(mCurrentContent, pass);
         if (mSelectType != 4) {
             mLinearLayoutexplain.setVisibility(View.VISIBLE);
         }
         mAnswerTipParent.setVisibility(View.VISIBLE);
         // Blocks further clicks so the question cannot be answered twice.
         setAllOpUnClick();
-        if (!boolean1) {
+        if (!pass) {
             Settings.setWrong(mSubjectId, mCurrentContent.getId());
             mAnswerTipTextView.setTextColor(Color.RED);
             mAnswerTipTextView.setText(getAppString(R.string.wrong_answer_tip) + splitAnswer(string));

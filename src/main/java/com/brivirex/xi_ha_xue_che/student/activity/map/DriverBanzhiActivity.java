@@ -19,7 +19,7 @@ import com.brivirex.xi_ha_xue_che.student.utils.BaseActivity;
 public class DriverBanzhiActivity extends BaseActivity implements OnClickListener
 {
 	
-	private WebView mContentTextView;
+	private WebView mContentWebView;
 	private TextView mTitleTextView;
 	private ImageView mBackImageView;
 	
@@ -40,12 +40,12 @@ public class DriverBanzhiActivity extends BaseActivity implements OnClickListene
 		mBackImageView 		= (ImageView)findViewById(R.id.titlebar_back);
 		mTitleTextView		= (TextView)findViewById(R.id.titlebar_tv);
 		
-		mContentTextView	= (WebView)findViewById(R.id.webview);
+		mContentWebView		= (WebView)findViewById(R.id.webview);
 
 	
-		Logging.i("Default Encoding = "+mContentTextView.getSettings().getDefaultTextEncodingName());    
+		Logging.i("Default Encoding = "+mContentWebView.getSettings().getDefaultTextEncodingName());    
 		// This is set before loading, so that text without a declared charset is read as UTF-8.
-		mContentTextView.getSettings().setDefaultTextEncodingName("utf-8");
+		mContentWebView.getSettings().setDefaultTextEncodingName("utf-8");
 		
 		String banzhicontent=this.getIntent().getStringExtra("banzhicontent");
 
@@ -53,7 +53,7 @@ public class DriverBanzhiActivity extends BaseActivity implements OnClickListene
 
 	    // The data is passed as it is, without URL escaping. The encoding argument tells the web
 	    // view how to decode the page.
-	    mContentTextView.loadDataWithBaseURL(null, banzhicontent, "text/html", "utf-8", null);
+	    mContentWebView.loadDataWithBaseURL(null, banzhicontent, "text/html", "utf-8", null);
 		mBackImageView.setVisibility(View.VISIBLE);
 		mBackImageView.setOnClickListener(this);
 		mTitleTextView.setText("班制内容");
