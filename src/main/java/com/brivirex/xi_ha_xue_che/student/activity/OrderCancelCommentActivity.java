@@ -103,10 +103,10 @@ public class OrderCancelCommentActivity extends BaseActivity implements View.OnC
 	 */
 	public void ShowData(ArrayList<OrderNew> items){
 		for (int i = 0;i < items.size(); i++) {
-			cancelReasonOne.setText((CharSequence) items.get(i).getCanceList().get(0));
-			cancelReasonTwo.setText((CharSequence) items.get(i).getCanceList().get(1));
-			cancelReasonThree.setText((CharSequence) items.get(i).getCanceList().get(2));
-			cancelReasonFour.setText((CharSequence) items.get(i).getCanceList().get(3));
+			cancelReasonOne.setText(items.get(i).getCanceList().get(0));
+			cancelReasonTwo.setText(items.get(i).getCanceList().get(1));
+			cancelReasonThree.setText(items.get(i).getCanceList().get(2));
+			cancelReasonFour.setText(items.get(i).getCanceList().get(3));
 		}
 		// Preselects the first label as the reason, so confirming without tapping a row still
 		// sends a value.

@@ -182,7 +182,7 @@ public class OrderNoPaySubmitActivity extends BaseActivity implements
 		orderTime = bundle.getString("orderTime");
 		money = bundle.getDouble("money");
 		userId = bundle.getInt("userId");
-		timeList = (List<String>) bundle.getStringArrayList("timeList"); // 时间
+		timeList = bundle.getStringArrayList("timeList"); // 时间
 		date = bundle.getString("date");
 		// 支付费用
 		mOrderfeiyong.setText(money + "元");

@@ -27,7 +27,6 @@ import com.brivirex.xi_ha_xue_che.student.app.AppContext;
 import com.brivirex.xi_ha_xue_che.student.app.AppManager;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.common.UIHelper;
-import com.brivirex.xi_ha_xue_che.student.model.CarInfo;
 import com.brivirex.xi_ha_xue_che.student.model.CoachDetail;
 import com.brivirex.xi_ha_xue_che.student.model.Mine;
 import com.brivirex.xi_ha_xue_che.student.network.JsonUtils;
@@ -230,8 +229,8 @@ public class OrderSubmitActivity extends BaseActivity implements
 		mMessageView.setText(message);
 		mCoachName.setText(getIntent().getStringExtra("shcoolname") 
 				+ "-" + coachDetail.getName());
-		mCarType.setText(((CarInfo) coachDetail.getCarInfo().get(0)).getCarname()
-				+ ((CarInfo) coachDetail.getCarInfo().get(0)).getCarType());
+		mCarType.setText(coachDetail.getCarInfo().get(0).getCarname()
+				+ coachDetail.getCarInfo().get(0).getCarType());
 
 		if (selectTime.toString().length() > 2) {
 			selectTime = selectTime.substring(0, selectTime.length() - 1);

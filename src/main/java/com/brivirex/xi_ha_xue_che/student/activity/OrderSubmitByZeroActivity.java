@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.brivirex.xi_ha_xue_che.student.app.AppManager;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
-import com.brivirex.xi_ha_xue_che.student.model.CarInfo;
 import com.brivirex.xi_ha_xue_che.student.model.CoachDetail;
 import com.brivirex.xi_ha_xue_che.student.network.JsonUtils;
 import com.brivirex.xi_ha_xue_che.student.network.NetInterface;
@@ -76,8 +75,8 @@ public class OrderSubmitByZeroActivity extends BaseActivity implements View.OnCl
 		money = getIntent().getDoubleExtra("money", 0);
 		mMessageView.setText(getIntent().getStringExtra("message"));
 		mCoachName.setText(getIntent().getStringExtra("shcoolname") + "-" + coachDetail.getName());
-		mCarType.setText(((CarInfo) coachDetail.getCarInfo().get(0)).getCarname()
-				+ ((CarInfo) coachDetail.getCarInfo().get(0)).getCarType());
+		mCarType.setText(coachDetail.getCarInfo().get(0).getCarname()
+				+ coachDetail.getCarInfo().get(0).getCarType());
 		if (selectTime.length() > 2) {
 			selectTime = selectTime.substring(0, selectTime.length() - 1);
 		}

@@ -300,7 +300,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             	// Integer.parseInt throws if the age view is empty or not a plain integer, for
             	// example before the profile has loaded. No popup opens then.
             	try {
-            		ShowAgePoupuWindow((int)(Integer.parseInt(txtUserAgeView.getText().toString())));
+            		ShowAgePoupuWindow(Integer.parseInt(txtUserAgeView.getText().toString()));
             	} catch (NumberFormatException e) {
             		// The age is not loaded yet.
             	}

@@ -56,7 +56,7 @@ public class SimulationButton extends Button {
 		int picHeight = drawable.getIntrinsicHeight();
 		// The icon ends DIP3 left of the text and is centered vertically.
 		int x1 = (int) (txtOffSet - picWidth - getResources().getDimension(R.dimen.DIP3));
-		int y1 = (int) (ivHeight / 2 - picHeight / 2);
+		int y1 = ivHeight / 2 - picHeight / 2;
 		drawable.setBounds(x1, y1, x1 + picWidth, y1 + picHeight);
 		drawable.draw(canvas);
 	}

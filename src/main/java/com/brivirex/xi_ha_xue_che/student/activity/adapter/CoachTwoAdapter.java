@@ -103,7 +103,7 @@ public class CoachTwoAdapter extends BaseAdapter {
 		}else{
 			localViewHolder.nameTxt.setText(coach.getSchoolName()+"-"+coach.getName());
 		}
-		localViewHolder.scoreRating.setRating((float)coach.getPraiseLevel() );
+		localViewHolder.scoreRating.setRating(coach.getPraiseLevel() );
 		// The price is cut to an int before display, so 149.9 shows as "人均149元".
 		localViewHolder.priceTxt.setText("人均"+(int)coach.getPer() +"元");
 		localViewHolder.praiseNumTxt.setText("好评"+ (int)coach.getPraiseNum()+"/"+coach.getTotalPraiseNum() );
