@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -71,11 +73,9 @@ public class HaoWaiArticleDetailActivity extends BaseActivity implements View.On
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks
-        // above the keyboard. Window features must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
-        getWindow().setSoftInputMode(32);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.fragment_haowai_articledetail);
         // initView must run first, because showdata writes into the title and date views it looks
         // up.

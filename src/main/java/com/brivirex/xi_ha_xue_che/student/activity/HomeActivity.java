@@ -321,7 +321,7 @@ public class HomeActivity extends InstrumentedActivity implements
 			// 允许加载的边界
 			pager.setOffscreenPageLimit(2);
 			// 边界滑动
-			pager.setSlideBorderMode(2);
+			pager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
 			// 开始监听之前，是否添加一个假的pagerItem，主要为了实现无限循环
 			pager.setCycle(true);
 			// 是否开启动画

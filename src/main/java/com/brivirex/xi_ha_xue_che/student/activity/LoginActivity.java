@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements android.view.View.OnC
 			((EditText) viewFinder.find(R.id.et_code)).setHint(R.string.login_creat_password_iscorrect);
 			((TextView) viewFinder.find(R.id.btn_login_by_password_title)).setTextColor(getResources().getColor(R.color.text_school_sort_bar_green));
 			((TextView) viewFinder.find(R.id.btn_login_by_phone_title)).setTextColor(getResources().getColor(R.color.text_school_sort_bar_defalt));
-			mUserPWEdit.setInputType(129);
+			mUserPWEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			LoginMode = 2;
 			// Password mode never registers, so the registration field is hidden and the button
 			// reads as login.

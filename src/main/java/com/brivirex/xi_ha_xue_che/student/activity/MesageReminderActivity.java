@@ -3,6 +3,7 @@ package com.brivirex.xi_ha_xue_che.student.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -32,7 +33,7 @@ public class MesageReminderActivity  extends  BaseActivity{
 		
 		super.onCreate(paramBundle);
 		setContentView(R.layout.activity_messager_show);
-		getWindow().setFeatureInt(7, R.layout.activity_routeplan);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.activity_routeplan);
 		viewFinder = new ViewFinder( this);
 		this.initHeader();
 		this.initViews();

@@ -3,6 +3,7 @@ package com.brivirex.xi_ha_xue_che.student.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -280,16 +281,15 @@ public class OrderListActivity extends FragmentActivity implements
 			}
 		});
 		// 要为popupWindow设置一个背景才有效
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// The offsets are pixels: 270 to the left of the anchor and 20 below it.
 		popupWindow.showAsDropDown(v, -270, 20);
 		finishorder_ll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// A duration of 0 is Toast.LENGTH_SHORT. Both options dismiss the popup after
-				// showing their message.
-				Toast.makeText(mContext, "你点击了已付款订单", 0).show();
+				// Both options dismiss the popup after showing their message.
+				Toast.makeText(mContext, "你点击了已付款订单", Toast.LENGTH_SHORT).show();
 				popupWindow.dismiss();
 			}
 		});
@@ -297,7 +297,7 @@ public class OrderListActivity extends FragmentActivity implements
 
 			@Override
 			public void onClick(View v) {
-				Toast.makeText(mContext, "你点击了未完成付款", 0).show();
+				Toast.makeText(mContext, "你点击了未完成付款", Toast.LENGTH_SHORT).show();
 				popupWindow.dismiss();
 			}
 		});

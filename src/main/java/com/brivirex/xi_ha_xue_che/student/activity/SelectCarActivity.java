@@ -1,6 +1,7 @@
 package com.brivirex.xi_ha_xue_che.student.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -55,72 +56,72 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
 		// nothing, yet the fields above still hold the stored values.
 		if(temp == 1 && temp2 == 1) {//小车、C1
 			defaultImage();
-			// -1 is 0xFFFFFFFF, opaque white. This marks the selected category against the
-			// selectcardefault colour that setCarDefaultColorAndImage uses for the others.
-			lisencetype_car.setBackgroundColor(-1);
+			// White marks the selected category against the selectcardefault colour that
+			// setCarDefaultColorAndImage uses for the others.
+			lisencetype_car.setBackgroundColor(Color.WHITE);
 			lisencetype_car.setImageResource(R.drawable.car_select);
 			showCar.setVisibility(View.VISIBLE);
 			lisencetype_car_c1.setImageResource(R.drawable.c1_select);
 		} else if(temp == 1 && temp2 == 2) {//小车、C2
 			defaultImage();
-			lisencetype_car.setBackgroundColor(-1);
+			lisencetype_car.setBackgroundColor(Color.WHITE);
 			lisencetype_car.setImageResource(R.drawable.car_select);
 			showCar.setVisibility(View.VISIBLE);
 			lisencetype_car_c2.setImageResource(R.drawable.c2_select);
 		} else if(temp == 1 && temp2 == 3) {//小车、C5
 			defaultImage();
-			lisencetype_car.setBackgroundColor(-1);
+			lisencetype_car.setBackgroundColor(Color.WHITE);
 			lisencetype_car.setImageResource(R.drawable.car_select);
 			showCar.setVisibility(View.VISIBLE);
 			lisencetype_car_c5.setImageResource(R.drawable.c5_select);
 		}
 		if(temp == 2 && temp2 == 4) {//大车/客车、A1
 			defaultImage();
-			lisencetype_bus.setBackgroundColor(-1);
+			lisencetype_bus.setBackgroundColor(Color.WHITE);
 			lisencetype_bus.setImageResource(R.drawable.bus_select);
 			showBus.setVisibility(View.VISIBLE);
 			lisencetype_bus_a1.setImageResource(R.drawable.a1_select);
 		} else if(temp == 2 && temp2 == 6) {//大车/客车、B1
 			defaultImage();
-			lisencetype_bus.setBackgroundColor(-1);
+			lisencetype_bus.setBackgroundColor(Color.WHITE);
 			lisencetype_bus.setImageResource(R.drawable.bus_select);
 			showBus.setVisibility(View.VISIBLE);
 			lisencetype_bus_b1.setImageResource(R.drawable.b1_select);
 		} else if(temp == 2 && temp2 == 11) {//大车/客车、A3
 			defaultImage();
-			lisencetype_bus.setBackgroundColor(-1);
+			lisencetype_bus.setBackgroundColor(Color.WHITE);
 			lisencetype_bus.setImageResource(R.drawable.bus_select);
 			showBus.setVisibility(View.VISIBLE);
 			lisencetype_bus_a3.setImageResource(R.drawable.a3_select);
 		}
 		if(temp == 3 && temp2 == 5) {//货车、A2
 			defaultImage();
-			lisencetype_truck.setBackgroundColor(-1);
+			lisencetype_truck.setBackgroundColor(Color.WHITE);
 			lisencetype_truck.setImageResource(R.drawable.truck_select);
 			showTruck.setVisibility(View.VISIBLE);
 			lisencetype_truck_a2.setImageResource(R.drawable.a2_select);
 		} else if(temp == 3 && temp2 == 7) {//货车、B2
 			defaultImage();
-			lisencetype_truck.setBackgroundColor(-1);
+			lisencetype_truck.setBackgroundColor(Color.WHITE);
 			lisencetype_truck.setImageResource(R.drawable.truck_select);
 			showTruck.setVisibility(View.VISIBLE);
 			lisencetype_truck_b2.setImageResource(R.drawable.b2_select);
 		}
 		if(temp == 4 && temp2 == 8) {//摩托车、D
 			defaultImage();
-			lisencetype_moto.setBackgroundColor(-1);
+			lisencetype_moto.setBackgroundColor(Color.WHITE);
 			lisencetype_moto.setImageResource(R.drawable.moto_select);
 			showMoto.setVisibility(View.VISIBLE);
 			lisencetype_moto_d.setImageResource(R.drawable.d_select);
 		} else if(temp == 4 && temp2 == 9) {//摩托车、E
 			defaultImage();
-			lisencetype_moto.setBackgroundColor(-1);
+			lisencetype_moto.setBackgroundColor(Color.WHITE);
 			lisencetype_moto.setImageResource(R.drawable.moto_select);
 			showMoto.setVisibility(View.VISIBLE);
 			lisencetype_moto_e.setImageResource(R.drawable.e_select);
 		} else if(temp == 4 && temp2 == 10) {//摩托车、F
 			defaultImage();
-			lisencetype_moto.setBackgroundColor(-1);
+			lisencetype_moto.setBackgroundColor(Color.WHITE);
 			lisencetype_moto.setImageResource(R.drawable.moto_select);
 			showMoto.setVisibility(View.VISIBLE);
 			lisencetype_moto_f.setImageResource(R.drawable.f_select);
@@ -307,7 +308,7 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
             	// category from being submitted under this one.
             	lisence=0;
             	lisenceType=0;//车型对应的驾照类型
-            	lisencetype_car.setBackgroundColor(-1);
+            	lisencetype_car.setBackgroundColor(Color.WHITE);
     			lisencetype_car.setImageResource(R.drawable.car_select);
     			showCar.setVisibility(View.VISIBLE);//小车
                 break;
@@ -316,7 +317,7 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
             	defaultImage();
             	lisence=0;
             	lisenceType=0;//车型对应的驾照类型
-            	lisencetype_bus.setBackgroundColor(-1);
+            	lisencetype_bus.setBackgroundColor(Color.WHITE);
     			lisencetype_bus.setImageResource(R.drawable.bus_select);
     			showBus.setVisibility(View.VISIBLE);//大客车
                 break;
@@ -325,7 +326,7 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
             	defaultImage();
             	lisence=0;
             	lisenceType=0;//车型对应的驾照类型
-            	lisencetype_truck.setBackgroundColor(-1);
+            	lisencetype_truck.setBackgroundColor(Color.WHITE);
     			lisencetype_truck.setImageResource(R.drawable.truck_select);
     			showTruck.setVisibility(View.VISIBLE);//货车
                 break;
@@ -334,7 +335,7 @@ public class SelectCarActivity extends BaseActivity implements View.OnClickListe
             	defaultImage();
             	lisence=0;
             	lisenceType=0;//车型对应的驾照类型
-            	lisencetype_moto.setBackgroundColor(-1);
+            	lisencetype_moto.setBackgroundColor(Color.WHITE);
     			lisencetype_moto.setImageResource(R.drawable.moto_select);
     			showMoto.setVisibility(View.VISIBLE);
                 break;

@@ -498,7 +498,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 						diffY = beginY - latestY;
 						// An upward drag (diffY > 0) marks a swipe to open. Any other move marks a
 						// swipe to close.
-						swipe_tag = diffY > 0 ? 1 : -1;
+						swipe_tag = diffY > 0 ? SHOW_MENU : HIDE_MENU;
 						latestMargin = lp.bottomMargin + diffY;
 						// The margin follows the finger only while strictly between the two
 						// limits. Past max_menu_margin it snaps to that limit.
@@ -512,7 +512,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 						}
 						break;
 					case MotionEvent.ACTION_UP:
-						if (swipe_tag == 1) {
+						if (swipe_tag == SHOW_MENU) {
 							tAnim = new TranslateAnimation(0, 0, 0,
 									max_menu_margin);
 							tAnim.setInterpolator(new DecelerateInterpolator());
@@ -536,7 +536,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 							}
 
 							public void onAnimationEnd(Animation animation) {
-								if (swipe_tag == 1) {
+								if (swipe_tag == SHOW_MENU) {
 									lp.bottomMargin = max_menu_margin;
 									menu.setLayoutParams(lp);
 								} else {
@@ -584,7 +584,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 	private float latestY;
 	private float latestMargin;
 	private float diffY;
-	private int swipe_tag = 1;
+	private int swipe_tag = SHOW_MENU;
 	private static final int USE_MENU = 0;
 	private static final int SHOW_MENU = 1;
 	private static final int HIDE_MENU = -1;

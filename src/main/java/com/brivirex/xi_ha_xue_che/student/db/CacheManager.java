@@ -11,6 +11,7 @@ import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.BaseQuestion;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.ChapterEntity;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.ChoiceQuestion;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.QuestionContent;
+import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.QuestionType;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.TrueFalseQuestion;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class CacheManager {
 			// Column 9 holds the type: 1 true/false, 2 single choice, 3 multiple choice. Types 2
 			// and 3 both take four option columns (2 to 5), and type 1 takes columns 2 and 3.
 			int type = c.getInt(9);
-			if (type == 2) {
+			if (type == QuestionType.OneChoice) {
 				question = new ChoiceQuestion(
 						c.getString(2),
 						c.getString(3),
@@ -167,13 +168,13 @@ public class CacheManager {
 						c.getString(5));
 			}
 
-			if (type == 1) {
+			if (type == QuestionType.TrueFlase) {
 				question = new TrueFalseQuestion(
 						c.getString(2),
 						c.getString(3));
 			}
 
-			if (type == 3) {
+			if (type == QuestionType.MultiChoice) {
 				question = new ChoiceQuestion(c.getString(2), c.getString(3),
 						c.getString(4), c.getString(5));
 			}

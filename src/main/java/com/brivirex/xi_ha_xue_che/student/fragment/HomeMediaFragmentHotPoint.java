@@ -204,7 +204,7 @@ public class HomeMediaFragmentHotPoint extends Fragment implements
 				if (aIFlag == LIST_ON_LOAD) {
 					PageId = PageId - 1;
 				}
-				Toast.makeText(getActivity(), "网络异常", 0).show();
+				Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
 				ShowData1(commonDataCash, aIFlag);
 			}
 		}

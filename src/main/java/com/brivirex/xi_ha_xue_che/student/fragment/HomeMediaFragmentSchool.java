@@ -185,7 +185,7 @@ public class HomeMediaFragmentSchool extends Fragment implements PullToRefreshVi
 				if (aIFlag == LIST_ON_LOAD) {
 					PageId = PageId - 1;
 				}
-				Toast.makeText(getActivity(), "网络异常", 0).show();
+				Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
 				showdata(commonDataCache, aIFlag);
 			}
 		}

@@ -2,6 +2,7 @@ package com.brivirex.xi_ha_xue_che.student.network;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.model.EditUserInfoSubmit;
 
@@ -197,13 +198,13 @@ public class NetInterface {
 		return netService;
 	}
 
-	// RestEntity 请求类型：1 = POST，0 = GET
+	// RestEntity 请求类型：Volley 的 Request.Method
 	public RestEntity UpdateMessageFlag(String member_id,String id){
 		HashMap<String, String> params = new HashMap<String, String>();
 	
 		params.put("member_id", member_id);
 		params.put("id", id);
-		return new RestEntity(1, IP + getUpdateMessageFlag,
+		return new RestEntity(Request.Method.POST, IP + getUpdateMessageFlag,
 				params); 
 	}
 
@@ -234,7 +235,7 @@ public class NetInterface {
 		params.put("member_type", member_type);
 		params.put("page", page);
 		
-		return new RestEntity(1, IP + getMessageinfo,
+		return new RestEntity(Request.Method.POST, IP + getMessageinfo,
 				params);
 	}
 	/********************* 用户 ***********************/
@@ -245,7 +246,7 @@ public class NetInterface {
 		params.put("pass", pass);
 		params.put("code", code);
 		params.put("type", type);
-		return new RestEntity(1, IP + login, params);
+		return new RestEntity(Request.Method.POST, IP + login, params);
 	}
 
 	/*********************
@@ -257,7 +258,7 @@ public class NetInterface {
 	 */
 	public RestEntity getCityIdByCityName(String paramCityName) {
 		
-		return new RestEntity(0, IP
+		return new RestEntity(Request.Method.GET, IP
 				+ getCityIdByCityName + "/" + paramCityName);
 	}
 	
@@ -273,7 +274,7 @@ public class NetInterface {
 	 * @param paramString
 	 */
 	public RestEntity getCheck(String paramString) {
-		return new RestEntity(0, IP + getCheck + "/phone/"
+		return new RestEntity(Request.Method.GET, IP + getCheck + "/phone/"
 				+ paramString + "/type/0");
 	}
 
@@ -287,7 +288,7 @@ public class NetInterface {
 		params.put("phone", telphone);
 		params.put("pass", password);
 		params.put("code", checkCode);
-		return new RestEntity(1, IP + register, params);
+		return new RestEntity(Request.Method.POST, IP + register, params);
 	}
 
 	/**
@@ -299,7 +300,7 @@ public class NetInterface {
 		params.put("phone", phone);
 		params.put("code", checkCode);
 		params.put("pass", pass);
-		return new RestEntity(1, IP + forgetpassword,
+		return new RestEntity(Request.Method.POST, IP + forgetpassword,
 				params);
 	}
 
@@ -309,14 +310,14 @@ public class NetInterface {
 	
 	public RestEntity queryCity() {
 		String lUrl = IP + city;
-		return new RestEntity(0, IP + city);
+		return new RestEntity(Request.Method.GET, IP + city);
 	}
 
 	
 	public RestEntity queryPopData() {
 		String lUrl = IP + city;
 
-		return new RestEntity(0, IP + popdata);
+		return new RestEntity(Request.Method.GET, IP + popdata);
 
 	}
 	/**
@@ -332,7 +333,7 @@ public class NetInterface {
 		params.put("city_id", cityId + "");
 		params.put("type", type);
 	
-		return new RestEntity(1,IP  + coachList,
+		return new RestEntity(Request.Method.POST,IP  + coachList,
 				params);
 	}
 	
@@ -349,7 +350,7 @@ public class NetInterface {
 		params.put("start_time",startTime);
 		params.put("end_time",endTime);
 		
-		return new RestEntity(1,IP  + coachList,
+		return new RestEntity(Request.Method.POST,IP  + coachList,
 				params);
 	}
 	
@@ -363,7 +364,7 @@ public class NetInterface {
 			params.put("lesson_type", lesson_type);
 			params.put("licence_type", licence_type+"");
 
-			return new RestEntity(1,
+			return new RestEntity(Request.Method.POST,
 					IP  + coachNewDetail,
 					params);
 		}
@@ -371,7 +372,7 @@ public class NetInterface {
 	//根据车ID获取车的性能
 	public RestEntity queryCarJilulist(int carid) {
 		Logging.i("测试地址汽车保险："+IP  + CarJilulist + carid);
-		return new RestEntity(0,IP  + CarJilulist + carid );
+		return new RestEntity(Request.Method.GET,IP  + CarJilulist + carid );
 	}
 	
 	
@@ -381,7 +382,7 @@ public class NetInterface {
 	public RestEntity queryOrderList(int userId,int type) {
 		
 		String lUrl = IP + orderList + "/id/" + userId + "/status/"+ type;
-		return new RestEntity(0,IP + orderList + "/id/" + userId + "/status/"
+		return new RestEntity(Request.Method.GET,IP + orderList + "/id/" + userId + "/status/"
 				+ type);
 	}
 	/**
@@ -389,7 +390,7 @@ public class NetInterface {
 	 */
 	public RestEntity queryOrderdetail() {
 		String lUrl = IP + orderList;
-		return new RestEntity(0,IP + orderDetail);
+		return new RestEntity(Request.Method.GET,IP + orderDetail);
 	}
 
 	public static String orderDetail;
@@ -452,7 +453,7 @@ public class NetInterface {
 		params.put("school_star", schoolRating +"");
 		params.put("coach_content", coachEvalute +"");
 		params.put("school_content", schoolEvalute +"");
-		return new RestEntity(1,IP +orderValute,params);
+		return new RestEntity(Request.Method.POST,IP +orderValute,params);
 	}
 	
 	
@@ -484,7 +485,7 @@ public class NetInterface {
 		params.put("phone", mUserInfo.getmUserPhone());
 		params.put("real_name", mUserInfo.getmUserRealName());
 
-		return new RestEntity(1, IP
+		return new RestEntity(Request.Method.POST, IP
 				+ editUserInfo,  
 				params);
 	}
@@ -494,7 +495,7 @@ public class NetInterface {
 		params.put("type", type + "");
 		params.put("member_id", userId + "");
 		Log.e("ddd", IP + getUserInfo + ", type:" +type +",  member_id:"+userId);
-		return new RestEntity(1, IP
+		return new RestEntity(Request.Method.POST, IP
 				+ getUserInfo,
 				params);
 

@@ -1,10 +1,12 @@
 package com.brivirex.xi_ha_xue_che.student.network;
 
+import com.android.volley.Request;
+
 import java.io.Serializable;
 import java.util.Map;
 
 /**
- * Describes one request. method stays 0 unless a constructor is given one. requestData and
+ * Describes one request. method stays GET unless a constructor is given one. requestData and
  * clientClass stay null unless passed in.
  */
 public class RestEntity implements Serializable {
@@ -17,7 +19,7 @@ public class RestEntity implements Serializable {
 	public Map<String, String> requestData;
 
 	public RestEntity(String url) {
-		this.method = 0;
+		this.method = Request.Method.GET;
 		this.url = url;
 	}
 

@@ -108,9 +108,8 @@ public class DialogBuilder {
 			// Only null is replaced by the default text; an empty string is kept as given.
 			if (cancelStr == null)
 				cancelStr = context.getString(R.string.button_text_cancel);
-			// -2 is the negative button slot; its own listener cancels the dialog, so the cancel
-			// listener runs.
-			localProgressDialog.setButton(-2, cancelStr,
+			// The negative button's own listener cancels the dialog, so the cancel listener runs.
+			localProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelStr,
 					new DialogInterface.OnClickListener(){
 						@Override
 						public void onClick(DialogInterface dialogInterface,int i){

@@ -232,7 +232,7 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 				
 				@Override
 				public void onClick(View arg0) {
-					Toast.makeText(mcontext, "暂未开放此功能", 0).show();
+					Toast.makeText(mcontext, "暂未开放此功能", Toast.LENGTH_SHORT).show();
 				}
 			});
 		} else if (localOrder.getOrderStatus().equals("报名成功未付款")) {

@@ -32,6 +32,7 @@ import com.brivirex.xi_ha_xue_che.student.common.Logging;
 import com.brivirex.xi_ha_xue_che.student.contants.Settings;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.ChoiceQuestion;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.QuestionContent;
+import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.QuestionType;
 import com.brivirex.xi_ha_xue_che.student.kaoshi.entity.TrueFalseQuestion;
 import com.brivirex.xi_ha_xue_che.student.udview.RoundImageView;
 
@@ -285,7 +286,7 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
      */
     private void onOpClick(LinearLayout itemView, TextView nameView, String imageText, int indexExpert) {
         int qType = mCurrentContent.getType();
-        if (qType == 2 || qType == 1) {
+        if (qType == QuestionType.OneChoice || qType == QuestionType.TrueFlase) {
             Logging.i("用户点击了" + qType + "-" + nameView.getText().toString() + "-" + imageText + "-" + indexExpert);
             onOneOpClick(itemView, nameView, imageText, indexExpert);
         }
@@ -475,12 +476,12 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
         int contentType = mCurrentContent.getType();
 
         // Type 3 needs an explicit submit because it takes several picks.
-        if (mCurrentContent.getType() == 3) {
+        if (mCurrentContent.getType() == QuestionType.MultiChoice) {
             mSubmitAnswer.setVisibility(View.VISIBLE);
         }
         // Types 2 and 3 carry four options A to D. Every other type is cast to TrueFalseQuestion
         // with two options.
-        boolean isLeifei = contentType == 2 || contentType == 3;
+        boolean isLeifei = contentType == QuestionType.OneChoice || contentType == QuestionType.MultiChoice;
         if (isLeifei) {
             ChoiceQuestion choiceQuestion = (ChoiceQuestion) mCurrentContent.getQuestion();
             initOpView("A", choiceQuestion.mOption1, 1, false);

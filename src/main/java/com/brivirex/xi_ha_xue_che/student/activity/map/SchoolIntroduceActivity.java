@@ -245,7 +245,7 @@ public class SchoolIntroduceActivity extends BaseActivity implements View.OnClic
 					// The pager advances every 5000 ms, which is 5 seconds per image.
 					pager.setInterval(5000);
 					pager.setOffscreenPageLimit(2);
-					pager.setSlideBorderMode(2);
+					pager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
 					pager.setCycle(true);
 					pager.setBorderAnimation(false);
 				}
