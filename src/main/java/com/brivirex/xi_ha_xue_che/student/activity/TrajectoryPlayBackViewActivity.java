@@ -177,8 +177,7 @@ public class TrajectoryPlayBackViewActivity extends BaseActivity implements
 			FileOutputStream fos = null;
 			try {
 				is = getResources().getAssets().open(source);
-				String path = dest;
-				fos = new FileOutputStream(path);
+				fos = new FileOutputStream(dest);
 				byte[] buffer = new byte[1024];
 				int size = 0;
 				// read returns -1 at end of stream. A read of 0 bytes writes nothing and the loop

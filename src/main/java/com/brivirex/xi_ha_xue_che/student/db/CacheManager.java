@@ -103,9 +103,8 @@ public class CacheManager {
 	private void initAllAreas() {
 		SQLiteDatabase mSqLiteDatabase = mDbHelper.open();
 		mAllAreaResult = new HashMap<Long, Area>();
-		String citySql = "select * from Citys";
 
-		Cursor cursor = mSqLiteDatabase.rawQuery(citySql, null);
+		Cursor cursor = mSqLiteDatabase.rawQuery("select * from Citys", null);
 		while (cursor.moveToNext()) {
 			Area area = new Area();
 			// Columns are read by position: 0 id, 1 name, 2 code, 3 level, 4 py, 6 pid, 7 enabled.

@@ -86,35 +86,31 @@ public class DeleteMessageAdapter extends BaseAdapter {
 		}
 		Message bean = datas.get(position);
 		boolean canRemove = true;
-		ViewHolder holder = null;
-		{
-			holder = localViewHolder;
-			holder.tvtime.setText(bean.getFstime());
-			holder.tvContent.setText("");
-			holder.tvContent.setText(bean.getContent());
-			bean.getReadString().equalsIgnoreCase("1");
-			CheckBox cbCheck = (CheckBox) convertView.findViewById(R.id.cbCheckBox);
-			// The listener is replaced before setChecked below. Otherwise a recycled checkbox's
-			// old listener would write this row's state under the previous row's position.
-			// setChecked also fires the new listener, which stores the same value again.
-			cbCheck.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
-				@Override
-				public void onCheckedChanged(CompoundButton buttonView,
-						boolean isChecked) {
-					isCheckMap.put(position, isChecked);
-				}
-			});
-			if (!canRemove) {
-				cbCheck.setVisibility(View.GONE);
-				cbCheck.setChecked(false);
-			} else {
-				cbCheck.setVisibility(View.VISIBLE);
-				// Positions with no entry default to unchecked.
-				if (isCheckMap.get(position) == null) {
-					isCheckMap.put(position, false);
-				}
-				cbCheck.setChecked(isCheckMap.get(position));
+		localViewHolder.tvtime.setText(bean.getFstime());
+		localViewHolder.tvContent.setText("");
+		localViewHolder.tvContent.setText(bean.getContent());
+		bean.getReadString().equalsIgnoreCase("1");
+		CheckBox cbCheck = (CheckBox) convertView.findViewById(R.id.cbCheckBox);
+		// The listener is replaced before setChecked below. Otherwise a recycled checkbox's
+		// old listener would write this row's state under the previous row's position.
+		// setChecked also fires the new listener, which stores the same value again.
+		cbCheck.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView,
+					boolean isChecked) {
+				isCheckMap.put(position, isChecked);
 			}
+		});
+		if (!canRemove) {
+			cbCheck.setVisibility(View.GONE);
+			cbCheck.setChecked(false);
+		} else {
+			cbCheck.setVisibility(View.VISIBLE);
+			// Positions with no entry default to unchecked.
+			if (isCheckMap.get(position) == null) {
+				isCheckMap.put(position, false);
+			}
+			cbCheck.setChecked(isCheckMap.get(position));
 		}
 		return convertView;
 	}

@@ -85,8 +85,7 @@ public class VoiceActivity extends FragmentActivity implements
             }
 
             AssetManager assetMg = this.getAssets();
-            String MutiMp3 = videoName;
-            AssetFileDescriptor aff = assetMg.openFd(MutiMp3);
+            AssetFileDescriptor aff = assetMg.openFd(videoName);
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
