@@ -288,7 +288,7 @@ public class OrderSubmitActivity extends BaseActivity implements
 				if (userInfo.getName() != "" && !userInfo.getName().equals("")) {
 
 					if ("".equals(timeConfigId)) {
-						Toast.makeText(mContext, "请选择约车时间...", 0).show();
+						Toast.makeText(mContext, "请选择约车时间...", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
@@ -597,7 +597,7 @@ public class OrderSubmitActivity extends BaseActivity implements
 								});
 					}
 				} else {
-					Toast.makeText(mContext, "下单之前请完善您的个人信息，谢谢配合", 0).show();
+					Toast.makeText(mContext, "下单之前请完善您的个人信息，谢谢配合", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(mContext,
 							UserInfoEditActivity.class);
 					mContext.startActivity(intent);

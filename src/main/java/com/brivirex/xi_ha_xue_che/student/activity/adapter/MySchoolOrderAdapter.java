@@ -333,10 +333,10 @@ public class MySchoolOrderAdapter extends BaseAdapter implements OnClickListener
 				AppContext.payType = "NoPayjiaxiao";
 				api.registerApp("YOUR_WECHAT_APP_ID");
 				if (!api.isWXAppInstalled()) {
-					Toast.makeText(mcontext, "没有安装微信", 0).show();
+					Toast.makeText(mcontext, "没有安装微信", Toast.LENGTH_SHORT).show();
 					break;
 				} else if (!api.isWXAppSupportAPI()) {
-					Toast.makeText(mcontext, "当前微信版本不支持支付功能", 0).show();
+					Toast.makeText(mcontext, "当前微信版本不支持支付功能", Toast.LENGTH_SHORT).show();
 					break;
 				}
 
