@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -182,7 +183,7 @@ public class SchoolSignUpTest {
 
 	@Test
 	public void theSignUpNeedsALicenceARealNameAValidIdNumberAndALogin() throws Exception {
-		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("LocalUserInfo", 0);
+		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("LocalUserInfo", Context.MODE_PRIVATE);
 		stored.edit().clear().commit();
 		SchoolIntroduceActivity school = Robolectric.buildActivity(SchoolIntroduceActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), SchoolIntroduceActivity.class).putExtra("schoolId", 2)
