@@ -106,61 +106,13 @@ public class HttpUtil {
 
 	// GET METHOD
 	public static void get(String urlString, final HttpJsonCallBack callback) {
-		httpclient.get(urlString, new JsonHttpResponseHandler() {
-			@Override
-			public void onFailure(int statusCode, Header[] headers,
-					Throwable throwable, JSONObject errorResponse) {
-				super.onFailure(statusCode, headers, throwable, errorResponse);
-				callback.onComplete(statusCode, null, throwable.getMessage());
-			}
-
-			@Override
-			public void onSuccess(int statusCode, Header[] headers,
-					JSONObject response) {
-				super.onSuccess(statusCode, headers, response);
-				callback.onComplete(statusCode, response, "");
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers,
-					String responseString, Throwable throwable) {
-				super.onFailure(statusCode, headers, responseString, throwable);
-				// Failure passes a null result, with the throwable's message as information.
-				callback.onComplete(statusCode, null, throwable.getMessage());
-			}
-		});
+		httpclient.get(urlString, jsonHandler(callback));
 	}
 
 	// GET METHOD
 	public static void get(String urlString, Map<String, Object> paramMap,
 			final HttpJsonCallBack callback) {
-		httpclient.get(urlString, MakeURL(paramMap),
-				new JsonHttpResponseHandler() {
-					@Override
-					public void onFailure(int statusCode, Header[] headers,
-							Throwable throwable, JSONObject errorResponse) {
-						super.onFailure(statusCode, headers, throwable,
-								errorResponse);
-						callback.onComplete(statusCode, null,
-								throwable.getMessage());
-					}
-
-					@Override
-					public void onSuccess(int statusCode, Header[] headers,
-							JSONObject response) {
-						super.onSuccess(statusCode, headers, response);
-						callback.onComplete(statusCode, response, "");
-					}
-
-					@Override
-					public void onFailure(int statusCode, Header[] headers,
-							String responseString, Throwable throwable) {
-						super.onFailure(statusCode, headers, responseString,
-								throwable);
-						callback.onComplete(statusCode, null,
-								throwable.getMessage());
-					}
-				});
+		httpclient.get(urlString, MakeURL(paramMap), jsonHandler(callback));
 	}
 
 	// GET METHOD
@@ -187,35 +139,37 @@ public class HttpUtil {
 	// POST METHOD
 	public static void post(String urlString, Map<String, Object> paramMap,
 			final HttpJsonCallBack callback) {
-		httpclient.post(urlString, MakeURL(paramMap),
-				new JsonHttpResponseHandler() {
+		httpclient.post(urlString, MakeURL(paramMap), jsonHandler(callback));
+	}
 
-					@Override
-					public void onFailure(int statusCode, Header[] headers,
-							Throwable throwable, JSONObject errorResponse) {
-						super.onFailure(statusCode, headers, throwable,
-								errorResponse);
-						callback.onComplete(statusCode, null,
-								throwable.getMessage());
-					}
+	/**
+	 * The handler the three JSON requests share: the reply object on success, otherwise a null
+	 * result with the throwable's message, for a failure with or without a body.
+	 */
+	private static JsonHttpResponseHandler jsonHandler(final HttpJsonCallBack callback) {
+		return new JsonHttpResponseHandler() {
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				callback.onComplete(statusCode, null, throwable.getMessage());
+			}
 
-					@Override
-					public void onSuccess(int statusCode, Header[] headers,
-							JSONObject response) {
-						super.onSuccess(statusCode, headers, response);
-						callback.onComplete(statusCode, response, "");
-					}
+			@Override
+			public void onSuccess(int statusCode, Header[] headers,
+					JSONObject response) {
+				super.onSuccess(statusCode, headers, response);
+				callback.onComplete(statusCode, response, "");
+			}
 
-					@Override
-					public void onFailure(int statusCode, Header[] headers,
-							String responseString, Throwable throwable) {
-						super.onFailure(statusCode, headers, responseString,
-								throwable);
-						callback.onComplete(statusCode, null,
-								throwable.getMessage());
-					}
-
-				});
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				// Failure passes a null result, with the throwable's message as information.
+				callback.onComplete(statusCode, null, throwable.getMessage());
+			}
+		};
 	}
 	
 	
