@@ -73,8 +73,8 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
     private OnAnswertListener mOnAnswertListener;
 
     /**
-     * Must run before onCreate, which reads mSelectType. The listener and the two values copied
-     * from it live only in fields, not in the arguments bundle.
+     * Must run before onCreate, which reads mSelectType. newInstance also keeps the two values in
+     * the arguments, so that a page the system recreates gets them back in onCreate.
      */
     public void InitQuestionFragment(OnAnswertListener listener) {
         this.mOnAnswertListener = listener;
@@ -248,6 +248,8 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
         args.putSerializable("content", questionContent);
         args.putInt("index", index);
         args.putInt("all_size", size);
+        args.putInt("subject_id", listener.getSubjectId());
+        args.putInt("select_type", listener.getSelectType());
         fragment.setArguments(args);
         return fragment;
     }
@@ -400,6 +402,12 @@ public class QuestionFragment extends Fragment implements Callback, OnClickListe
         Bundle args = getArguments();
         mCurrentContent = (QuestionContent) args.getSerializable("content");
         mIndex = args.getInt("index");
+        if (mOnAnswertListener == null) {
+            // recreated by the system: the answer screen is the listener
+            mOnAnswertListener = (OnAnswertListener) getActivity();
+            mSubjectId = args.getInt("subject_id");
+            mSelectType = args.getInt("select_type");
+        }
 
         int size = args.getInt("all_size");
 

@@ -196,7 +196,8 @@ public class ExamPracticeTest {
 		first.performClick();
 		Intent intent = next(chapters);
 		assertEquals(1, intent.getIntExtra("chapter_activty_type", 0));
-		NewAnswerActivity answer = Robolectric.buildActivity(NewAnswerActivity.class, intent).setup().get();
+		ActivityController<NewAnswerActivity> screen = Robolectric.buildActivity(NewAnswerActivity.class, intent).setup();
+		NewAnswerActivity answer = screen.get();
 		idle();
 		ViewPager pager = (ViewPager) answer.findViewById(R.id.vPager);
 		assertEquals(size, pager.getAdapter().getCount());
@@ -225,6 +226,14 @@ public class ExamPracticeTest {
 		collect.performClick();
 		assertEquals("取消收藏", collect.getText().toString());
 		assertTrue(Settings.isCollect(1, wrong.getId()));
+
+		// Turned, the pages the system brings back still judge and keep a wrong answer.
+		screen.recreate();
+		idle();
+		page = page(screen.get(), 2);
+		wrong = content(page);
+		answer(page, false);
+		assertTrue(Settings.isWrong(1, wrong.getId()));
 	}
 
 	@Test
