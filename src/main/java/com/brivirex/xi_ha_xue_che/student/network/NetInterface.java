@@ -21,8 +21,8 @@ public class NetInterface {
 	public static String getnxh;
 	public static String getxihashouye;
 
-	public static String IP = "http://api.drivingapp.example:8001/api/";
-	public static String IpAddress = "http://api.drivingapp.example:8001/";
+	public static String IP = "https://api.drivingapp.example:8001/api/";
+	public static String IpAddress = "https://api.drivingapp.example:8001/";
 	
 	/********************主页面********************/
 	//更新消息标记
