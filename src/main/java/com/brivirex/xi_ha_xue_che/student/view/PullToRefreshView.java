@@ -105,12 +105,15 @@ public class PullToRefreshView extends LinearLayout {
 		return false;
 	}
 
-	/** Starts pulling the header (content at its top, finger down) or the footer (at its end, finger up). */
+	/**
+	 * Starts pulling the header (content at its top, finger down) or the footer (at its end, finger
+	 * up), each only when its listener is set.
+	 */
 	private boolean startPull(float deltaY) {
 		View content = getChildAt(1);
-		if (deltaY > 5 && !content.canScrollVertically(-1)) {
+		if (deltaY > 5 && mOnHeaderRefreshListener != null && !content.canScrollVertically(-1)) {
 			mPulling = HEADER;
-		} else if (deltaY < -5 && !content.canScrollVertically(1)) {
+		} else if (deltaY < -5 && mOnFooterRefreshListener != null && !content.canScrollVertically(1)) {
 			mPulling = FOOTER;
 		}
 		return mPulling != NONE;
